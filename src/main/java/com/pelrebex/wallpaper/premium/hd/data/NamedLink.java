@@ -1,0 +1,14 @@
+package com.pelrebex.wallpaper.premium.hd.data;
+
+public class NamedLink {
+  String title;
+  String url;
+
+  public String getTitle() {
+    return title;
+  }
+
+  public String getUrl() {
+    return url;
+  }
+}

@@ -1,0 +1,778 @@
+package com.pelrebex.wallpaper.premium.hd.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.FileProvider;
+import androidx.f.a.d_2;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.f.a.h;
+import com.bumptech.glide.load.b.q;
+import com.simp.sparkbutton.SparkButton;
+import com.pelrebex.wallpaper.premium.hd.R;
+import com.pelrebex.wallpaper.premium.hd.activity.HomeActivity;
+import com.pelrebex.wallpaper.premium.hd.adapter.pager.ImagePagerAdapter;
+import com.pelrebex.wallpaper.premium.hd.adapter.pager.ItemPagerAdapter;
+import com.pelrebex.wallpaper.premium.hd.api.WallpaperApi;
+import com.pelrebex.wallpaper.premium.hd.data.WallpaperItem;
+import com.pelrebex.wallpaper.premium.hd.api.model.response.ApiResponse;
+import com.pelrebex.wallpaper.premium.hd.api.service.WallpaperService;
+import com.pelrebex.wallpaper.premium.hd.database.table.FavoritesTable;
+import com.pelrebex.wallpaper.premium.hd.database.table.RecentsTable;
+import com.pelrebex.wallpaper.premium.hd.model.ImageItem;
+import com.pelrebex.wallpaper.premium.hd.utils.PreferenceHelper;
+import com.pelrebex.wallpaper.premium.hd.utils.ViewUtils;
+import com.pelrebex.wallpaper.premium.hd.utils.WallpaperItemHolder;
+
+import d.r;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.addFavorite;
+import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.addRecent;
+import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.findFavoriteByImagePath;
+import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.findFavoriteByWallpaperId;
+import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.findRecentByImagePath;
+import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.getAllFavorites;
+import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.getAllRecents;
+import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.removeFavoriteByImagePath;
+import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.removeFavoriteByWallpaperId;
+import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.updateRecentTime;
+import static com.pelrebex.wallpaper.premium.hd.utils.AppUtils.logCall;
+import static com.pelrebex.wallpaper.premium.hd.utils.AppUtils.logCallFailure;
+import static com.pelrebex.wallpaper.premium.hd.utils.AppUtils.logMessage;
+import static com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo.getAndroidId;
+import static com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo.getBrand;
+import static com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo.getCountry;
+import static com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo.getHashKey;
+import static com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo.getMacAddress;
+import static com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo.getModel;
+import static com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo.getOsVersion;
+
+public class ImageViewPagerFragment extends d_2 {
+
+    private static ImageViewPagerFragment instance;
+    private int imageType;
+    private String currentImageUrl;
+    private int currentPosition, categoryId;
+    private ArrayList<ImageItem> imageItems;
+    private ArrayList<WallpaperItem> historyImages = new ArrayList<>();
+    private com.google.android.gms.ads.j interstitialAd;
+    private ItemPagerAdapter imageItemAdapter;
+    private ImagePagerAdapter historyImageAdapter;
+    private Class activityClass = HomeActivity.class;
+    private FavoritesTable likedItem;
+    private RecentsTable savedItem;
+    private WallpaperService wallpaperApi;
+    private ProgressDialog progressDialog;
+    private HomeActivity homeActivity;
+
+    @BindView
+    TextView txtLikeCounter;
+    @BindView
+    Button btnSimple;
+    @BindView
+    SparkButton spIconLike;
+    @BindView
+    ViewPager vpSlidingImage;
+    @BindView
+    ImageView imgBack;
+
+    /**
+     * Leaves image_type unset, so the view is built as type 0 over imageItems.
+     */
+    public static ImageViewPagerFragment newInstance(int itemPosition, ArrayList<ImageItem> imageItems) {
+        ImageViewPagerFragment fragment = new ImageViewPagerFragment();
+        Bundle args = new Bundle();
+        args.putInt("item_pos", itemPosition);
+        args.putParcelableArrayList("image_item", imageItems);
+        fragment.g(args);
+        return fragment;
+    }
+
+    public static ImageViewPagerFragment newInstanceWithType(int itemPosition, ArrayList<ImageItem> imageItems, int calledWithType, int categoryID) {
+        ImageViewPagerFragment fragment = new ImageViewPagerFragment();
+        Bundle args = new Bundle();
+        args.putInt("item_pos", itemPosition);
+        args.putParcelableArrayList("image_item", imageItems);
+        args.putInt("image_type", calledWithType);
+        args.putInt("image_category_id", categoryID);
+        fragment.g(args);
+        return fragment;
+    }
+
+    /**
+     * historyImages is stored under image_item, but view setup takes the history list from
+     * WallpaperItemHolder.items; toolbarTitle is not stored.
+     */
+    public static ImageViewPagerFragment newHistoryInstance(int itemPosition, ArrayList<WallpaperItem> historyImages, int imageType, int categoryId, String toolbarTitle) {
+        ImageViewPagerFragment fragment = new ImageViewPagerFragment();
+        Bundle args = new Bundle();
+        args.putInt("item_pos", itemPosition);
+        args.putSerializable("image_item", historyImages);
+        args.putInt("image_type", imageType);
+        args.putInt("image_category_id", categoryId);
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        logMessage(activityClass, "onCreateView");
+        return inflater.inflate(R.layout.fragment_image_view_pager, container, false);
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        // 107 is the request code given to the "Set as:" chooser started from messageHandler.
+        if (requestCode == 107) {
+            if (interstitialAd.a()) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        interstitialAd.c();
+                    }
+                }, 50);
+            } else if (!interstitialAd.b()) {
+                // InterstitialCOunt gates requests. Stored values run 1, 2, then a request with a
+                // reset to 1, so after the first two passes every second pass makes a request. The
+                // key is spelled the same way at every use and must stay so.
+                if (PreferenceHelper.getInt2(o(), "InterstitialCOunt", 0) >= 2) {
+                    interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+                    PreferenceHelper.saveInt(o(), "InterstitialCOunt", 1);
+                } else {
+                    PreferenceHelper.saveInt(o(), "InterstitialCOunt", (PreferenceHelper.getInt2(o(), "InterstitialCOunt", 0) + 1));
+                }
+            }
+            Log.e("onActivityResult", "wallpaper set");
+        }
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        logMessage(activityClass, "onAttach");
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        logMessage(activityClass, "onCreate");
+        // The cast requires o() to return a HomeActivity and throws ClassCastException otherwise.
+        // The static instance is replaced by each fragment that runs this method.
+        homeActivity = (HomeActivity) o();
+        instance = this;
+        wallpaperApi = WallpaperApi.getService();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        logMessage(activityClass, "onViewCreated : Image View Pager Fragment");
+
+        ButterKnife.bind(this, view);
+
+        // item_pos indexes the list before ad placeholders are added; the insert methods shift it
+        // afterwards.
+        currentPosition = k().getInt("item_pos");
+        imageItems = k().getParcelableArrayList("image_item");
+        // image_type and image_category_id are absent for newInstance. A Bundle returns 0 for a
+        // missing int key, so that path runs as type 0 with category 0.
+        imageType = k().getInt("image_type");
+        categoryId = k().getInt("image_category_id");
+        currentPosition = k().getInt("item_pos");
+        // The history pager reads WallpaperItemHolder.items, not the bundle, so that holder must
+        // be filled before a type 1 fragment shows its view. This list field starts empty and is
+        // only appended to here.
+        historyImages.addAll(WallpaperItemHolder.items);
+        imageType = k().getInt("image_type");
+        categoryId = k().getInt("image_category_id");
+
+        // Type 0 and the fallback branch page over imageItems, and type 1 pages over
+        // historyImages. Placeholders must be inserted before the adapter is built and before
+        // setCurrentItem, because insertion shifts currentPosition.
+        if (imageType == 0) {
+            insertAdPlaceholders();
+            imageItemAdapter = new ItemPagerAdapter(r(), imageItems);
+            vpSlidingImage.setAdapter(imageItemAdapter);
+            vpSlidingImage.setCurrentItem(currentPosition);
+            vpSlidingImage.setOnPageChangeListener(new ViewPager.f() {
+                @Override
+                public void a(int position) {
+                    currentPosition = position;
+                    // Keeps currentPosition in step with the pager. Ad slots (id -1) hide the set
+                    // button, like icon and counter; real items show them and refresh the like
+                    // state from favorites by image path.
+                    if (imageItems.get(currentPosition).id == -1) {
+                        btnSimple.setVisibility(View.GONE);
+                        // INVISIBLE rather than GONE keeps the like icon's space in the layout.
+                        spIconLike.setVisibility(View.INVISIBLE);
+                        txtLikeCounter.setVisibility(View.GONE);
+                    } else {
+                        btnSimple.setVisibility(View.VISIBLE);
+                        spIconLike.setVisibility(View.VISIBLE);
+                        txtLikeCounter.setVisibility(View.VISIBLE);
+                        currentImageUrl = imageItems.get(currentPosition).imageFilePath;
+                        updateLikeStateAt(currentPosition);
+                    }
+                }
+
+                @Override
+                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                }
+
+                @Override
+                public void b(int state) {
+                }
+            });
+            currentImageUrl = imageItems.get(currentPosition).imageFilePath;
+            updateLikeStateAt(currentPosition);
+        } else if (1 == imageType) {
+            insertHistoryAdPlaceholders();
+            historyImageAdapter = new ImagePagerAdapter(r(), historyImages);
+            vpSlidingImage.setAdapter(historyImageAdapter);
+            vpSlidingImage.setCurrentItem(currentPosition);
+            txtLikeCounter.setText(historyImages.get(currentPosition).getWallpaperImageTotalLikes());
+            txtLikeCounter.setVisibility(View.VISIBLE);
+            vpSlidingImage.setOnPageChangeListener(new ViewPager.f() {
+                @Override
+                public void a(int position) {
+                    currentPosition = position;
+                    // Same as the type 0 listener, except that the like state is looked up by
+                    // category and wallpaper id and the counter text comes from the item.
+                    if (historyImages.get(currentPosition).getWallpaperId() == -1) {
+                        btnSimple.setVisibility(View.GONE);
+                        spIconLike.setVisibility(View.INVISIBLE);
+                        txtLikeCounter.setVisibility(View.GONE);
+                    } else {
+                        btnSimple.setVisibility(View.VISIBLE);
+                        spIconLike.setVisibility(View.VISIBLE);
+                        txtLikeCounter.setVisibility(View.VISIBLE);
+                        currentImageUrl = historyImages.get(currentPosition).getWallpaperImage();
+                        txtLikeCounter.setText(historyImages.get(currentPosition).getWallpaperImageTotalLikes());
+                        updateLikeState(categoryId, historyImages.get(currentPosition).getWallpaperId());
+                    }
+                }
+
+                @Override
+                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                }
+
+                @Override
+                public void b(int state) {
+                }
+            });
+            currentImageUrl = historyImages.get(currentPosition).getWallpaperImage();
+            updateLikeState(categoryId, historyImages.get(currentPosition).getWallpaperId());
+        } else {
+            insertAdPlaceholders();
+            imageItemAdapter = new ItemPagerAdapter(r(), imageItems);
+            vpSlidingImage.setAdapter(imageItemAdapter);
+            vpSlidingImage.setCurrentItem(currentPosition);
+            vpSlidingImage.setOnPageChangeListener(new ViewPager.f() {
+                @Override
+                public void a(int position) {
+                    currentPosition = position;
+                    if (imageItems.get(currentPosition).id == -1) {
+                        btnSimple.setVisibility(View.GONE);
+                        spIconLike.setVisibility(View.INVISIBLE);
+                        txtLikeCounter.setVisibility(View.GONE);
+                    } else {
+                        btnSimple.setVisibility(View.VISIBLE);
+                        spIconLike.setVisibility(View.VISIBLE);
+                        txtLikeCounter.setVisibility(View.VISIBLE);
+                        currentImageUrl = imageItems.get(currentPosition).imageFilePath;
+                        spIconLike.setChecked(likedItem != null);
+                    }
+                }
+
+                @Override
+                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                }
+
+                @Override
+                public void b(int state) {
+                }
+            });
+            // This branch never queries favorites; the icon follows whatever likedItem last held.
+            currentImageUrl = imageItems.get(currentPosition).imageFilePath;
+            // update the state of image whether it is liked or not
+            if (likedItem != null) spIconLike.setChecked(true);
+            else spIconLike.setChecked(false);
+            spIconLike.b();
+        }
+
+        btnSimple.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showProgressDialog();
+                // The fullscreen window flag is set only while ImageGalleryFragment has a live
+                // instance.
+                if (ImageGalleryFragment.getInstance() != null) {
+                    o().getWindow().setFlags(
+                            WindowManager.LayoutParams.FLAG_FULLSCREEN
+                            , WindowManager.LayoutParams.FLAG_FULLSCREEN
+                    );
+                }
+                if (imageType == 0) {
+                    ImageDownloadThread imageDownloadThread = new ImageDownloadThread();
+                    imageDownloadThread.start();
+                } else if (1 == imageType) {
+                    historyImages.get(currentPosition).getWallpaperImage();
+                    currentImageUrl = historyImages.get(currentPosition).getWallpaperImage();
+                    com.bumptech.glide.c_2.a(homeActivity)
+                            .h()
+                            .a(currentImageUrl)
+                            .a(new com.bumptech.glide.f.g<Bitmap>() {
+                                @Override
+                                public boolean a(q e, Object model, h<Bitmap> target, boolean isFirstResource) {
+                                    dismissProgressDialog();
+                                    com.bumptech.glide.c_2.a(homeActivity).a(target);
+                                    return false;
+                                }
+
+                                @Override
+                                public boolean a(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                                    final Bitmap bitmap = Bitmap.createBitmap(resource);
+                                    d.b_2<ApiResponse> callUpdates = wallpaperApi.setWallpaper(getHashKey(homeActivity),
+                                            "setAsWallpaper",
+                                            categoryId,
+                                            historyImages.get(currentPosition).getWallpaperId(),
+                                            getCountry(homeActivity),
+                                            getAndroidId(homeActivity),
+                                            getBrand(),
+                                            getModel(),
+                                            getOsVersion(),
+                                            getMacAddress(),
+                                            "0");
+                                    callUpdates.a(new d.d_2<ApiResponse>() {
+                                        @Override
+                                        public void a(d.b_2<ApiResponse> call, r<ApiResponse> response) {
+                                            logCall(activityClass, call);
+                                            final int wallId = historyImages.get(currentPosition).getWallpaperId();
+                                            // The id plus a trailing space is used as the thumb
+                                            // file name; for example, id 42 gives "42 ".
+                                            final String thumbFileName = historyImages.get(currentPosition).getWallpaperId() + " ";
+                                            final String wallpaperThumb = historyImages.get(currentPosition).getWallpaperImageThumb();
+                                            final String wallpaperImage = historyImages.get(currentPosition).getWallpaperImage();
+                                            // Recents are written only when the server reports
+                                            // status 1.
+                                            if (response.d().getStatus() == 1) {
+                                                saveWallpaperHistory(thumbFileName, wallpaperThumb, wallpaperImage, wallId, response);
+                                            } else {
+                                                Toast.makeText(homeActivity, response.d().getMessage(), Toast.LENGTH_SHORT).show();
+                                            }
+                                        }
+
+                                        @Override
+                                        public void a(d.b_2<ApiResponse> call, Throwable t) {
+                                            logCallFailure(activityClass, call, t);
+                                            Toast.makeText(homeActivity, ImageViewPagerFragment.this.a(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
+                                    // The dialog is dismissed and the bitmap saved here without
+                                    // depending on the setWallpaper response.
+                                    dismissProgressDialog();
+                                    saveBitmap(bitmap);
+                                    return false;
+                                }
+                            })
+                            .b();
+                }
+            }
+        });
+
+        ViewUtils.applyClickEffect(btnSimple);
+        ViewUtils.applyClickEffect(spIconLike);
+
+        // Interstitial
+        interstitialAd = new com.google.android.gms.ads.j(o());
+        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        // Same counter rule as the result handler: at 2 or more a request is built and the counter
+        // drops to 1; otherwise the counter goes up by one.
+        if (PreferenceHelper.getInt2(o(), "InterstitialCOunt", 0) >= 2) {
+            interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+            PreferenceHelper.saveInt(o(), "InterstitialCOunt", 1);
+        } else {
+            PreferenceHelper.saveInt(o(), "InterstitialCOunt", (PreferenceHelper.getInt2(o(), "InterstitialCOunt", 0) + 1));
+        }
+    }
+
+    @OnClick
+    void backOnClick() {
+        MainHomeFragment.getInstance().handleBackPress();
+    }
+
+    @OnClick
+    void likeOnClick() {
+        if (imageType == 0) {
+            final int wallId = imageItems.get(currentPosition).id;
+            final String wallpaperThumb = imageItems.get(currentPosition).imageName;
+            final String thumbFileName = imageItems.get(currentPosition).imageThumbFilePath;
+            final String wallpaperImage = imageItems.get(currentPosition).imageFilePath;
+            // The icon's checked state decides whether this tap adds or removes the favorite. Type
+            // 0 removes by image path and type 1 by category and wallpaper id; types other than 0
+            // and 1 have no like handling here.
+            if (!spIconLike.c()) {
+                spIconLike.setChecked(true);
+                spIconLike.b();
+                likedItem = new FavoritesTable(wallpaperThumb, thumbFileName, wallpaperImage, categoryId, wallId);
+                addFavorite(likedItem);
+            } else {
+                spIconLike.setChecked(false);
+                spIconLike.b();
+                removeFavoriteByImagePath(wallpaperImage);
+            }
+            getAllFavorites();
+        } else if (1 == imageType) {
+            final int wallId = historyImages.get(currentPosition).getWallpaperId();
+            final String wallpaperThumb = historyImages.get(currentPosition).getWallpaperImage();
+            final String thumbFileName = historyImages.get(currentPosition).getWallpaperImageThumb();
+            final String wallpaperImage = historyImages.get(currentPosition).getWallpaperImage();
+            // The icon and the local favorites table change before call.a is invoked. A failure
+            // only shows a toast and leaves the local change in place.
+            if (!spIconLike.c()) {
+                d.b_2<Object> call = this.wallpaperApi.updateWallpaperState(getHashKey(homeActivity),
+                        "likeWallpaper",
+                        categoryId,
+                        wallId,
+                        1,
+                        getCountry(homeActivity),
+                        getAndroidId(homeActivity),
+                        getBrand(),
+                        getModel(),
+                        getOsVersion(),
+                        getMacAddress(),
+                        "0");
+                spIconLike.setChecked(true);
+                spIconLike.b();
+                likedItem = new FavoritesTable(wallpaperThumb, thumbFileName, wallpaperImage, categoryId, wallId);
+                addFavorite(likedItem);
+                getAllFavorites();
+                call.a(new d.d_2<Object>() {
+                    @Override
+                    public void a(d.b_2<Object> call, r<Object> response) {
+                        logCall(activityClass, call);
+                    }
+
+                    @Override
+                    public void a(d.b_2<Object> call, Throwable t) {
+                        logCallFailure(activityClass, call, t);
+                        Toast.makeText(homeActivity, ImageViewPagerFragment.this.a(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
+                    }
+                });
+            } else {
+                d.b_2<Object> call = this.wallpaperApi.updateWallpaperState(getHashKey(homeActivity),
+                        "likeWallpaper",
+                        categoryId,
+                        wallId,
+                        0,
+                        getCountry(homeActivity),
+                        getAndroidId(homeActivity),
+                        getBrand(),
+                        getModel(),
+                        getOsVersion(),
+                        getMacAddress(),
+                        "0");
+                spIconLike.setChecked(false);
+                spIconLike.b();
+                removeFavoriteByWallpaperId(categoryId, wallId);
+                getAllFavorites();
+                call.a(new d.d_2<Object>() {
+                    @Override
+                    public void a(d.b_2<Object> call, r<Object> response) {
+                        logCall(activityClass, call);
+                    }
+
+                    @Override
+                    public void a(d.b_2<Object> call, Throwable t) {
+                        logCallFailure(activityClass, call, t);
+                        Toast.makeText(homeActivity, ImageViewPagerFragment.this.a(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        }
+
+    }
+
+    /**
+     * Inserts an ad placeholder item at every seventh position when native ads are available
+     * and the list holds at least seven items.
+     */
+    private void insertAdPlaceholders() {
+        // Placeholders go at indices 6, 13, 20… of the growing list, so each ad follows six
+        // images. The loop bound reads the size after every insert. For example, 14 images get
+        // placeholders at 6 and 13 and end with 16 entries. With fewer than seven items, or with
+        // no native ads, nothing is inserted.
+        if (HomeActivity.nativeAds.size() > 0 && imageItems.size() >= 7) {
+            int count = 0;
+            for (int i = 6; i < imageItems.size(); i += 7) {
+                // The ad index resets before it reaches the last ad. With three native ads the
+                // placeholders carry 0, 1, 0, 1…, and with one ad every placeholder carries 0.
+                if (count == HomeActivity.nativeAds.size() - 1) {
+                    count = 0;
+                }
+                // Keeps currentPosition on the same image as entries shift right. An original
+                // position 6 becomes 7 and 10 becomes 11, so the starting page is never a
+                // placeholder.
+                if (currentPosition >= i) {
+                    currentPosition += 1;
+                }
+                // Id -1 marks this entry as an ad slot; the page listeners hide the set and like
+                // controls for it.
+                ImageItem argImageItem = new ImageItem(-1, "", "", count + "");
+                imageItems.add(i, argImageItem);
+                count++;
+            }
+        }
+    }
+
+    /**
+     * Same layout rule as insertAdPlaceholders, applied to the history list. The ad index is
+     * stored as the wallpaper image string and the id is -1.
+     */
+    private void insertHistoryAdPlaceholders() {
+        if (HomeActivity.nativeAds.size() > 0 && historyImages.size() >= 7) {
+            int count = 0;
+            for (int i = 6; i < historyImages.size(); i += 7) {
+                if (count == HomeActivity.nativeAds.size() - 1) {
+                    count = 0;
+                }
+                if (currentPosition >= i) {
+                    currentPosition += 1;
+                }
+                WallpaperItem historyItem = new WallpaperItem();
+                historyItem.setWallpaperId(-1);
+                historyItem.setWallpaperImage(count + "");
+                historyItem.setWallpaperImageThumb("");
+                historyItem.setWallpaperImageTotalLikes("");
+                historyImages.add(i, historyItem);
+                count++;
+            }
+        }
+    }
+
+    private void updateLikeState(int categoryId, int wallpaperId) {
+        likedItem = findFavoriteByWallpaperId(categoryId, wallpaperId);
+        spIconLike.setChecked(likedItem != null);
+    }
+
+    private void updateLikeStateAt(int position) {
+        likedItem = findFavoriteByImagePath(imageItems.get(position).imageFilePath);
+        spIconLike.setChecked(likedItem != null);
+    }
+
+    /**
+     * Created at field initialization, so it is bound to the looper of the thread that constructs
+     * the fragment. ImageDownloadThread and saveBitmap send here, so the chooser and dialog are
+     * handled on that thread.
+     */
+    @SuppressLint("HandlerLeak")
+    Handler messageHandler = new Handler() {
+
+        @Override
+        public void handleMessage(Message msg) {
+            try {
+                // The result code travels in the data bundle under "what", not in Message.what. 0
+                // means image.jpg is ready, and 1 means building the download request threw.
+                int msgCode = msg.getData().getInt("what");
+                if (msgCode == 0) {
+                    File sdcard = new File(Environment.getExternalStorageDirectory(), p().getString(R.string.app_name));
+                    File file = new File(sdcard, "image.jpg");
+                    // The authority must match a FileProvider declared for this app, and the file
+                    // must lie under its configured paths. Otherwise getUriForFile throws, and the
+                    // catch below swallows it before the dialog is dismissed.
+                    Uri outputFileUri = FileProvider.getUriForFile(homeActivity,
+                            "com.pelrebex.wallpaper.premium.hd.fileprovider",
+                            file);
+
+                    if (outputFileUri != null) {
+                        Intent shareIntent = new Intent(Intent.ACTION_ATTACH_DATA);
+                        shareIntent.addCategory(Intent.CATEGORY_DEFAULT);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            shareIntent.setDataAndType(outputFileUri, homeActivity.getContentResolver().getType(outputFileUri));
+                        } else {
+                            shareIntent.setDataAndType(Uri.fromFile(file), homeActivity.getContentResolver().getType(outputFileUri));
+                        }
+                        shareIntent.putExtra("mimeType", "image/jpeg");
+                        ImageViewPagerFragment.this.a(Intent.createChooser(shareIntent, "Set as:"), 107);
+                    }
+
+                    dismissProgressDialog();
+                    // Both outcomes reset the decor view to a stable fullscreen layout after the
+                    // tap.
+                    homeActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                } else {
+                    Toast.makeText(homeActivity, "Loading Failed,try again", Toast.LENGTH_SHORT).show();
+                    dismissProgressDialog();
+                    homeActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+    /**
+     * Writes the bitmap as a quality-100 JPEG to <external storage>/<app_name>/image.jpg,
+     * replacing the previous file; messageHandler reads the same fixed path. Code 0 is sent
+     * whether or not the write succeeded.
+     */
+    public void saveBitmap(Bitmap bitmap) {
+
+        DisplayMetrics displaymetrics = new DisplayMetrics();
+        homeActivity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        int screenHeight = displaymetrics.heightPixels;
+        int screenWidth = displaymetrics.widthPixels;
+
+        try {
+            File sdcard = new File(Environment.getExternalStorageDirectory(), p().getString(R.string.app_name));
+            // mkdirs returns false when the folder already exists, so its result is not checked;
+            // opening the stream fails anyway if the folder is missing.
+            sdcard.mkdirs();
+            FileOutputStream outputFile = new FileOutputStream(sdcard + "/image.jpg");
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputFile);
+            outputFile.close();
+        } catch (IOException ioex) {
+            ioex.printStackTrace();
+
+        }
+        Message msg = new Message();
+        Bundle b = new Bundle();
+        b.putInt("what", 0);
+        msg.setData(b);
+        messageHandler.sendMessage(msg);
+    }
+
+
+    /**
+     * Records the wallpaper in recents, keyed by its full image path. An existing row only gets a
+     * new timestamp; otherwise a row is inserted. Both branches do the same storage work, and a
+     * non-null response only adds one more getAllRecents call.
+     */
+    public void saveWallpaperHistory(String thumbFileName, String wallpaperThumb, String wallpaperImage, int wallId, r response) {
+        // get timestamp from system
+        Long timestamp = System.currentTimeMillis();
+        savedItem = findRecentByImagePath(wallpaperImage);
+        if (response != null) {
+            if (savedItem != null) {
+                updateRecentTime(wallpaperImage, timestamp);
+            } else {
+                savedItem = new RecentsTable(thumbFileName, wallpaperThumb, wallpaperImage, categoryId, wallId, timestamp);
+                addRecent(savedItem);
+            }
+            getAllRecents();
+        } else {
+            if (savedItem != null) {
+                updateRecentTime(wallpaperImage, timestamp);
+            } else {
+                savedItem = new RecentsTable(thumbFileName, wallpaperThumb, wallpaperImage, categoryId, wallId, timestamp);
+                addRecent(savedItem);
+            }
+        }
+        getAllRecents();
+    }
+
+    class ImageDownloadThread extends Thread {
+
+        @Override
+        public void run() {
+            try {
+                // Reads the item at currentPosition when the thread runs, so the page shown at
+                // that moment is the one saved. The catch only covers exceptions thrown while
+                // building the request; it then sends code 1 so the handler shows the failure
+                // toast.
+                final int wallId = imageItems.get(currentPosition).id;
+                final String thumbFileName = imageItems.get(currentPosition).imageName;
+                final String wallpaperThumb = imageItems.get(currentPosition).imageThumbFilePath;
+                final String wallpaperImage = imageItems.get(currentPosition).imageFilePath;
+                currentImageUrl = imageItems.get(currentPosition).imageFilePath;
+                com.bumptech.glide.c_2.a(homeActivity)
+                        .h()
+                        .a(currentImageUrl)
+                        .a(new com.bumptech.glide.f.g<Bitmap>() {
+                            @Override
+                            public boolean a(q e, Object model, h<Bitmap> target, boolean isFirstResource) {
+                                com.bumptech.glide.c_2.a(homeActivity).a(target);
+                                return false;
+                            }
+
+                            @Override
+                            public boolean a(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                                saveWallpaperHistory(thumbFileName, wallpaperThumb, wallpaperImage, wallId, null);
+                                saveBitmap(resource);
+                                return false;
+                            }
+                        })
+                        .b();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                Message msg = new Message();
+                Bundle b = new Bundle();
+                b.putInt("what", 1);
+                msg.setData(b);
+                messageHandler.sendMessage(msg);
+            }
+        }
+    }
+
+    private void showProgressDialog() {
+        // A new dialog is created on every call. setContentView comes after show so the custom
+        // layout replaces the default progress view.
+        progressDialog = new ProgressDialog(homeActivity, ProgressDialog.THEME_HOLO_LIGHT);
+        progressDialog.setIndeterminate(false);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
+        progressDialog.setContentView(R.layout.layout_center_image_progress_bar);
+        AppCompatImageView imgProgress = progressDialog.findViewById(R.id.img);
+        // The preview loads currentImageUrl, which the page listeners and the initial setup keep
+        // pointing at the current page. Integer.MIN_VALUE for both sizes matches Glide's
+        // Target.SIZE_ORIGINAL.
+        com.bumptech.glide.c_2.a(this)
+                .a(currentImageUrl)
+                .b(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .i()
+                .a(com.bumptech.glide.load.b_2.PREFER_ARGB_8888)
+                .a(imgProgress);
+    }
+
+    private void dismissProgressDialog() {
+        // The dialog exists only after showProgressDialog has run, so a dismiss before the first
+        // tap is skipped.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelrebex.wallpaper.premium.hd.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.pelrebex.wallpaper.premium.hd.R;
+
+/**
+ * Copies the view with id recPWThumb from the source view into the fragment's field of the same
+ * name.
+ */
+public class PremiumWallPaperFragment_ViewBinding implements Unbinder {
+    private PremiumWallPaperFragment target;
+
+    public PremiumWallPaperFragment_ViewBinding(PremiumWallPaperFragment target, View source) {
+        this.target = target;
+
+        target.recPWThumb = butterknife.a.b_2.a(source, R.id.recPWThumb, "field 'recPWThumb'", RecyclerView.class);
+    }
+}

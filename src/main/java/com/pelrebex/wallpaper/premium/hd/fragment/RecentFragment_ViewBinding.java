@@ -1,0 +1,22 @@
+package com.pelrebex.wallpaper.premium.hd.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.pelrebex.wallpaper.premium.hd.R;
+
+public class RecentFragment_ViewBinding implements Unbinder {
+    private RecentFragment target;
+
+    public RecentFragment_ViewBinding(RecentFragment target, View source) {
+        this.target = target;
+
+        target.lynRecyclerView = butterknife.a.b_2.a(source, R.id.lynRecyclerView, "field 'lynRecyclerView'", LinearLayout.class);
+        target.recRecentThumb = butterknife.a.b_2.a(source, R.id.recRecentThumb, "field 'recRecentThumb'", RecyclerView.class);
+        target.lynPlaceHolder = butterknife.a.b_2.a(source, R.id.lynPlaceHolder, "field 'lynPlaceHolder'", LinearLayout.class);
+    }
+}

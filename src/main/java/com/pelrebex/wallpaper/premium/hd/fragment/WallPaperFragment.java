@@ -1,0 +1,249 @@
+package com.pelrebex.wallpaper.premium.hd.fragment;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.f.a.d_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.pelrebex.wallpaper.premium.hd.R;
+import com.pelrebex.wallpaper.premium.hd.activity.HomeActivity;
+import com.pelrebex.wallpaper.premium.hd.adapter.WallPaperAdapter;
+import com.pelrebex.wallpaper.premium.hd.api.service.WallpaperService;
+import com.pelrebex.wallpaper.premium.hd.api.ApiClient;
+import com.pelrebex.wallpaper.premium.hd.api.response.category.CategoryData;
+import com.pelrebex.wallpaper.premium.hd.api.response.wallpaper.WallpaperData;
+import com.pelrebex.wallpaper.premium.hd.api.response.wallpaper.WallpaperResponse;
+import com.pelrebex.wallpaper.premium.hd.utils.AppUtils;
+import com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo;
+import com.pelrebex.wallpaper.premium.hd.utils.WallpaperItemHolder;
+
+import d.r;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the wallpapers of one category, fetched from the API.
+ */
+public class WallPaperFragment extends d_2 {
+
+    private static WallPaperFragment instance = null;
+    ArrayList<WallpaperData> wallPapers = new ArrayList<>();
+    @BindView
+    FrameLayout frmWallPaper;
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    TextView txtAppName;
+    @BindView
+    RecyclerView recWallPaperThumb;
+    @BindView
+    LinearLayout lnyBack;
+    private HomeActivity activity;
+    private WallPaperAdapter adapter;
+    private ProgressDialog progressDialog;
+    private ImageViewPagerFragment imageFragment;
+    private CategoryData imageItem;
+    private int itemPos = 0;
+    private Class logTag = WallPaperFragment.class;
+    private WallpaperService api;
+
+    /**
+     * Returns the most recently created instance, or null before any has been created.
+     */
+    public static WallPaperFragment getInstance() {
+        return instance;
+    }
+
+    /**
+     * The keys "item_pos" and "image_item" must match the ones read back in onCreate.
+     */
+    public static WallPaperFragment newInstance(int position, CategoryData imageItem) {
+        WallPaperFragment fragment = new WallPaperFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("item_pos", position);
+        bundle.putSerializable("image_item", imageItem);
+        fragment.g(bundle);
+
+        return fragment;
+    }
+
+    private void showProgress() {
+        progressDialog = new ProgressDialog(activity, 3);
+        progressDialog.setIndeterminate(false);
+        // The dialog is not cancelable, so it stays open until hideProgress runs from one of the
+        // callbacks.
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
+
+        // Called after show() because the dialog builds its own layout when first shown, and that
+        // layout would replace an earlier setContentView.
+        progressDialog.setContentView(R.layout.layout_center_progress_bar);
+    }
+
+    /**
+     * The null check covers a call made before any dialog was shown.
+     */
+    private void hideProgress() {
+        if (progressDialog != null)
+            progressDialog.dismiss();
+    }
+
+    /**
+     * Both the response callback and the failure callback dismiss the progress dialog before doing
+     * anything else.
+     */
+    private void loadWallPapers() {
+        showProgress();
+
+        api.getWallpapers(DeviceInfo.getHashKey(activity),
+                "getWallpapers",
+                imageItem.getCatId(),
+                DeviceInfo.getCountry(activity),
+                DeviceInfo.getAndroidId(activity),
+                DeviceInfo.getBrand(),
+                DeviceInfo.getModel(),
+                DeviceInfo.getOsVersion(),
+                DeviceInfo.getMacAddress(),
+                "0")
+                .a(new d.d_2<WallpaperResponse>() {
+                    @Override
+                    public void a(d.b_2<WallpaperResponse> call,
+                                  r<WallpaperResponse> response) {
+                        AppUtils.logResponse(logTag, call);
+
+                        // Dismissed before the status is read, so the dialog closes whichever
+                        // branch follows.
+                        hideProgress();
+
+                        // Status 1 marks success. Any other status shows the server's message and
+                        // leaves the current list untouched.
+                        if (response.d().getStatus() == 1) {
+                            // wallPapers is the list the adapter was built with, so it is cleared
+                            // and refilled in place rather than replaced.
+                            wallPapers.clear();
+                            wallPapers.addAll(response.d().getData());
+
+                            // The shared holder gets the same data, keeping it in step with this
+                            // category.
+                            WallpaperItemHolder.items.clear();
+                            WallpaperItemHolder.items.addAll(response.d().getData());
+                            adapter.c();
+                        } else {
+                            Toast.makeText(activity, response.d().getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+
+                        // This network check runs after every response, whatever the status.
+                        if (!AppUtils.isNetworkAvailable(activity)) {
+                            Toast.makeText(activity, " " + activity.getResources().getString(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void a(d.b_2<WallpaperResponse> call, Throwable t) {
+                        AppUtils.logFailure(logTag, call, t);
+
+                        hideProgress();
+
+                        // On failure a message is shown only when no network is available; other
+                        // failures are only logged.
+                        if (!AppUtils.isNetworkAvailable(activity)) {
+                            Toast.makeText(activity, " " + activity.getResources().getString(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        AppUtils.logLifecycle(logTag, "onCreateView");
+        View rootView = inflater.inflate(R.layout.fragment_wall_paper, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        AppUtils.logLifecycle(logTag, "onAttach");
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState){
+        super.a(savedInstanceState);
+        AppUtils.logLifecycle(logTag, "onCreate");
+        activity = (HomeActivity) o();
+        instance = this;
+
+        // Both values come from the bundle written by newInstance.
+        itemPos = k().getInt("item_pos");
+        imageItem = (CategoryData) k().getSerializable("image_item");
+
+        api = ApiClient.getService();
+
+        // Loading starts here, so it runs once per fragment creation rather than each time the
+        // view is recreated.
+        loadWallPapers();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState){
+        super.a(view, savedInstanceState);
+        AppUtils.logLifecycle(logTag, "onViewCreated : WallPaper Fragment");
+        ButterKnife.a(this, view);
+        AppUtils.setupActivity(activity);
+
+        AppUtils.setupToolbar(activity, toolbar, null, frmWallPaper, null, null, null);
+        assert imageItem != null;
+        // The screen title is the category name.
+        txtAppName.setText(imageItem.getCatName());
+
+        AppUtils.setupGrid(activity, recWallPaperThumb, 2);
+        // The adapter wraps the wallPapers field itself, so refilling that list in the response
+        // callback changes what the grid shows.
+        adapter = new WallPaperAdapter(wallPapers, com.bumptech.glide.c_2.a(activity));
+        recWallPaperThumb.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(new WallPaperAdapter.ItemClickListener() {
+            @Override
+            public void onItemClick(int position, WallpaperData item, AppCompatImageView thumb) {
+                // The viewer receives this category's full list and its id, together with the
+                // tapped position.
+                imageFragment = ImageViewPagerFragment.newHistoryInstance(position, wallPapers, 1, imageItem.getCatId(), null);
+                MainHomeFragment.getInstance().openFragmentWithTransition(WallPaperFragment.this, imageFragment, thumb, androidx.core.g.r.m(thumb));
+            }
+        });
+    }
+
+    /**
+     * Wired to lnyBack's click listener in the view binding.
+     */
+    @OnClick
+    void backOnClick() {
+        MainHomeFragment.getInstance().handleBackPress();
+    }
+
+    @Override
+    public void y(){
+        super.y();
+        AppUtils.logLifecycle(logTag, "onResume");
+        AppUtils.refreshActivity(activity);
+        MainHomeFragment.getInstance().hideToolbar();
+        MainHomeFragment.getInstance().showBottomNav();
+    }
+}
