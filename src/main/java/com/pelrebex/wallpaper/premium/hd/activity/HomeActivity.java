@@ -12,19 +12,19 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.pelrebex.wallpaper.premium.hd.R;
 import com.pelrebex.wallpaper.premium.hd.fragment.MainHomeFragment;
 import com.pelrebex.wallpaper.premium.hd.utils.AppUtils;
 import com.pelrebex.wallpaper.premium.hd.utils.TransitionUtils;
 
-import io.github.inflationx.a.g;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +33,13 @@ import java.util.List;
  * Hosts MainHomeFragment, loads native ads and restarts the app when a "themeRefresh" broadcast
  * arrives.
  */
-public class HomeActivity extends c_2 {
+public class HomeActivity extends AppCompatActivity {
     /**
      * Static, so loaded ads outlive this activity instance and keep accumulating across
      * recreations.
      */
-    public static List<j> nativeAds = new ArrayList<>();
-    private com.google.android.gms.ads.c_2 adLoader;
+    public static List<UnifiedNativeAd> nativeAds = new ArrayList<>();
+    private com.google.android.gms.ads.AdLoader adLoader;
     MainHomeFragment homeFragment;
     @BindView(R.id.frmMainContainer)
     public FrameLayout frmMainContainer;
@@ -83,26 +83,26 @@ public class HomeActivity extends c_2 {
     }
 
     private void loadNativeAd() {
-        adLoader = new com.google.android.gms.ads.c_2.a_2(this, "ca-app-pub-0000000000000000/0000000000").a(new j.a_2() {
+        adLoader = new com.google.android.gms.ads.AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000").forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // Every successful load appends here. Nothing in this class removes entries.
                 nativeAds.add(nativeAd);
             }
-        }).a(new com.google.android.gms.ads.b_2() {
+        }).withAdListener(new com.google.android.gms.ads.AdListener() {
             // this method gets called whenever the ad fails to load
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another." + i);
             }
-        }).a();
+        }).build();
         // Asks for 5 ads in one request.
-        adLoader.a(new d_2.a_2().a(), 5);
+        adLoader.loadAds(new AdRequest.Builder().build(), 5);
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
     /**
      * Asks for both storage permissions together if either one is missing. Request code 1 is the
@@ -149,7 +149,7 @@ public class HomeActivity extends c_2 {
         AppUtils.log(activityClass, "onCreate : Starting... Home Activity");
 
         HomeActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         TransitionUtils.applyZoomTransition(HomeActivity.this);
 
         setUpViews();
@@ -159,9 +159,9 @@ public class HomeActivity extends c_2 {
 
         homeFragment = new MainHomeFragment();
         // Adds the home fragment under the tag "fragment" into the bound container.
-        k().a()
-                .a(R.id.frmMainContainer, homeFragment, "fragment")
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.frmMainContainer, homeFragment, "fragment")
+                .commit();
         navigationState = 1;
         loadNativeAd();
     }
@@ -170,7 +170,7 @@ public class HomeActivity extends c_2 {
     protected void onDestroy() {
         super.onDestroy();
         AppUtils.log(activityClass, "onDestroy");
-        androidx.j.a.a_2.a(this).a(themeReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(themeReceiver);
 
     }
 
@@ -189,7 +189,7 @@ public class HomeActivity extends c_2 {
     protected void onResume() {
         super.onResume();
         AppUtils.log(activityClass, "onResume");
-        androidx.j.a.a_2.a(HomeActivity.this).a(themeReceiver, new IntentFilter("themeRefresh"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(HomeActivity.this).registerReceiver(themeReceiver, new IntentFilter("themeRefresh"));
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.pelrebex.wallpaper.premium.hd.R;
 
@@ -14,6 +14,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
         this.target = target;
 
-        target.frmMainContainer = b_2.a(source, R.id.frmMainContainer, "field 'frmMainContainer'", FrameLayout.class);
+        target.frmMainContainer = Utils.findRequiredViewAsType(source, R.id.frmMainContainer, "field 'frmMainContainer'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -5,19 +5,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
 import com.pelrebex.wallpaper.premium.hd.R;
 import com.pelrebex.wallpaper.premium.hd.utils.AppUtils;
 
-import io.github.inflationx.a.g;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Shows the splash layout, then opens HomeActivity after 1.5 s of being resumed.
  */
-public class SplashActivity extends c_2 {
+public class SplashActivity extends AppCompatActivity {
 
     private Handler handler;
     private Runnable openHomeRunnable;
@@ -25,7 +25,7 @@ public class SplashActivity extends c_2 {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -35,7 +35,7 @@ public class SplashActivity extends c_2 {
 
         AppUtils.log(activityClass, "onCreate : setting Up Splash Screen");
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Created on the main thread, so the runnable also runs there.
         handler = new Handler();

@@ -230,7 +230,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CategoryHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            AppUtils.applyTypeface(context, null, null, null, null, imgBg, imgBg1);
+            AppUtils.setupViews(context, null, null, null, null, imgBg, imgBg1);
 
         }
     }

@@ -54,7 +54,7 @@ public class MoreSettingAdapter extends RecyclerView.Adapter {
         holder.textViewName.setText(item.getTitle());
         // Only the row at position 4, the fifth one, shows a subtitle. Other rows get an empty
         // string so a recycled row does not keep an old subtitle.
-        holder.textViewName2.setText(position == 4 ? item.getSubtitle() : "");
+        holder.textViewName2.setText(position == 4 ? item.getValue() : "");
         // position and item are captured at bind time. The listener is read at click time, and
         // clicks do nothing while it is null.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.pelrebex.wallpaper.premium.hd.R;
-import com.pelrebex.wallpaper.premium.hd.items.PremiumWallpaperItem;
+import com.pelrebex.wallpaper.premium.hd.data.WallpaperItem;
 import com.pelrebex.wallpaper.premium.hd.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class PremiumWallPaperAdapter extends RecyclerView.Adapter {
     /**
      * Held by reference, so the caller's changes to the list appear only after a notify call.
      */
-    private ArrayList<PremiumWallpaperItem> items;
+    private ArrayList<WallpaperItem> items;
     private ItemClickListener clickListener;
     private RequestManager glide;
     private Class tag = PremiumWallPaperAdapter.class;
@@ -37,7 +37,7 @@ public class PremiumWallPaperAdapter extends RecyclerView.Adapter {
     /**
      * The caller supplies glide, so loads follow the caller's lifecycle.
      */
-    public PremiumWallPaperAdapter(ArrayList<PremiumWallpaperItem> items, RequestManager glide) {
+    public PremiumWallPaperAdapter(ArrayList<WallpaperItem> items, RequestManager glide) {
         super();
         this.items = items;
         this.glide = glide;
@@ -62,12 +62,12 @@ public class PremiumWallPaperAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(WallPaperViewHolder holder, final int position) {
-        final PremiumWallpaperItem item = items.get(position);
-        AppUtils.log(tag, "Premium WallPaper Thumb Image Path : " + item.thumbPath);
+        final WallpaperItem item = items.get(position);
+        AppUtils.log(tag, "Premium WallPaper Thumb Image Path : " + item.imageThumbFilePath);
         // SIZE_ORIGINAL loads the full source size whatever the view's size, and ARGB_8888 keeps 4
         // bytes per pixel, so a 1080x1920 image takes about 8.3 MB. Unlike the category rows,
         // there is no reduced thumbnail step first.
-        glide.load(item.thumbPath)
+        glide.load(item.imageThumbFilePath)
                 .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .format(DecodeFormat.PREFER_ARGB_8888)
@@ -118,7 +118,7 @@ public class PremiumWallPaperAdapter extends RecyclerView.Adapter {
 
     public interface ItemClickListener {
 
-        void onItemClick(int position, PremiumWallpaperItem imageList, AppCompatImageView imageView);
+        void onItemClick(int position, WallpaperItem imageList, AppCompatImageView imageView);
     }
 
 }

@@ -1,5 +1,8 @@
 package com.pelrebex.wallpaper.premium.hd.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.pelrebex.wallpaper.premium.hd.api.service.WallpaperService;
 
 import retrofit2.Retrofit;
@@ -14,6 +17,8 @@ public class WallpaperApi {
       retrofit = new Retrofit.Builder()
           .baseUrl(baseUrl)
           .addConverterFactory(GsonConverterFactory.create())
+          // Callbacks touch views, so they run on the main thread on every host.
+          .callbackExecutor(new Handler(Looper.getMainLooper())::post)
           .build();
     }
 

@@ -2,8 +2,8 @@ package com.pelrebex.wallpaper.premium.hd.catalog;
 
 import android.util.Log;
 
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.q;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.pelrebex.wallpaper.premium.hd.R;
 import com.pelrebex.wallpaper.premium.hd.data.Theme;
 import com.pelrebex.wallpaper.premium.hd.data.WallpaperItem;
@@ -81,7 +81,7 @@ public class WallpaperCatalog {
      * empty list.
      */
     public static ArrayList<WallpaperItem> loadSavedWallpapers() {
-        List<FavoritesTable> favoriteList = q.a(new a_2[0]).a(FavoritesTable.class).c();
+        List<FavoritesTable> favoriteList = SQLite.a(new IProperty[0]).a(FavoritesTable.class).c();
         ArrayList<WallpaperItem> outPut = new ArrayList<>();
         int size = favoriteList.size();
         if (size > 0) {
@@ -102,7 +102,7 @@ public class WallpaperCatalog {
      * Builds one item per recents row. An empty table gives an empty list.
      */
     public static ArrayList<WallpaperItem> loadFilteredWallpapers() {
-        List<RecentsTable> wallpaperList = q.a(new a_2[0]).a(RecentsTable.class).a(RecentsTableDef.currentTimeUpdateProperty, false).c();
+        List<RecentsTable> wallpaperList = SQLite.a(new IProperty[0]).a(RecentsTable.class).a(RecentsTableDef.currentTimeUpdateProperty, false).c();
         ArrayList<WallpaperItem> outPut = new ArrayList<>();
         int size = wallpaperList.size();
         if (size > 0) {

@@ -49,16 +49,16 @@ public class FireMsgService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         int icon;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            notificationBuilder.e(Color.parseColor("#3F3F3F"));
+            notificationBuilder.setColor(Color.parseColor("#3F3F3F"));
             icon = R.drawable.ic_notification;
         } else {
             icon = R.drawable.ic_launcher;
         }
-        notificationBuilder.a(icon);
-        notificationBuilder.a(getResources().getString(R.string.app_name));
-        notificationBuilder.b(remoteMessage.a().a());
+        notificationBuilder.setSmallIcon(icon);
+        notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
+        notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        notificationBuilder.b(true);
+        notificationBuilder.setAutoCancel(true);
 
         Intent intent = new Intent(this, SplashActivity.class);
         // FLAG_ONE_SHOT lets the tap intent fire only once. Request code 101 is the same number as
@@ -66,8 +66,8 @@ public class FireMsgService extends FirebaseMessagingService {
         int flag = PendingIntent.FLAG_ONE_SHOT;
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent resultPendingIntent=PendingIntent.getActivity(this,101,intent,flag);
-        notificationBuilder.a(resultPendingIntent);
-        notificationManager.notify(101,notificationBuilder.b());
+        notificationBuilder.setContentIntent(resultPendingIntent);
+        notificationManager.notify(101,notificationBuilder.build());
     }
 
 }

@@ -3,9 +3,9 @@ package com.pelrebex.wallpaper.premium.hd.fragment;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.f.a.d_2;
+import androidx.fragment.app.Fragment;
 
-public abstract class CallbackFragment extends d_2 {
+public abstract class CallbackFragment extends Fragment {
 
     Callback host;
 
@@ -13,8 +13,8 @@ public abstract class CallbackFragment extends d_2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // host stays null unless the attached context implements Callback.
         if (context instanceof Callback)
@@ -22,8 +22,8 @@ public abstract class CallbackFragment extends d_2 {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

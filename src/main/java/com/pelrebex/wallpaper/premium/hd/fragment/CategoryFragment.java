@@ -28,7 +28,7 @@ import com.pelrebex.wallpaper.premium.hd.utils.AppUtils;
 import com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo;
 
 import retrofit2.Call;
-import com.pelrebex.wallpaper.premium.hd.fragment.Callback;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 public class CategoryFragment extends Fragment {
 
     private static CategoryFragment instance;
-    @BindView
+    @BindView(R.id.recCategoryThumb)
     RecyclerView recCategoryThumb;
     private Class logTag = CategoryFragment.class;
     private ArrayList<Object> items = new ArrayList<>();
@@ -52,21 +52,21 @@ public class CategoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils.logMessage(logTag, "onCreateView");
+        AppUtils.log(logTag, "onCreateView");
         return inflater.inflate(R.layout.fragment_category, container, false);
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        AppUtils.logMessage(logTag, "onAttach");
+        AppUtils.log(logTag, "onAttach");
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logMessage(logTag, "onCreate");
-        homeActivity = (HomeActivity) o();
+        AppUtils.log(logTag, "onCreate");
+        homeActivity = (HomeActivity) getActivity();
         // The static instance points at the most recently created fragment and is replaced on each
         // onCreate.
         instance = this;
@@ -99,13 +99,13 @@ public class CategoryFragment extends Fragment {
 
                 // Status 1 counts as success. Items is cleared first, so a repeated load replaces
                 // the list instead of appending to it.
-                if (response.d().getStatus() == 1) {
+                if (response.body().getStatus() == 1) {
                     items.clear();
-                    items.addAll(response.d().getData());
+                    items.addAll(response.body().getData());
                     addNativeAds();
-                    categoryAdapter.refreshItems();
+                    categoryAdapter.notifyDataSetChanged();
                 } else {
-                    Toast.makeText(homeActivity, response.d().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(homeActivity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 // This runs after both branches, so an offline device sees the connection message
@@ -118,7 +118,7 @@ public class CategoryFragment extends Fragment {
             @Override
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 hideProgressDialog();
-                AppUtils.logCallError(logTag, call, t);
+                AppUtils.logCallFailure(logTag, call, t);
 
                 if (!AppUtils.isNetworkAvailable(homeActivity)) {
                     Toast.makeText(homeActivity, " " + homeActivity.getResources().getString(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
@@ -169,11 +169,11 @@ public class CategoryFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppUtils.logMessage(logTag, "onViewCreated : Category Fragment");
+        AppUtils.log(logTag, "onViewCreated : Category Fragment");
         ButterKnife.bind(this, view);
 
         AppUtils.setupRecyclerView(homeActivity, recCategoryThumb, 1);
-        categoryAdapter = new CategoryAdapter(items, homeActivity, com.bumptech.glide.Glide.a(homeActivity));
+        categoryAdapter = new CategoryAdapter(items, homeActivity, com.bumptech.glide.Glide.with(homeActivity));
         recCategoryThumb.setAdapter(categoryAdapter);
 
         // A tap opens the wallpapers of that category and passes the tapped thumbnail as the
@@ -185,7 +185,7 @@ public class CategoryFragment extends Fragment {
                 MainHomeFragment.getInstance().openFragmentWithTransition(CategoryFragment.this,
                         wallPaperFragment,
                         appCompatImageView,
-                        ViewCompat.m(appCompatImageView));
+                        ViewCompat.getTransitionName(appCompatImageView));
             }
         });
     }
@@ -193,7 +193,7 @@ public class CategoryFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppUtils.logMessage(logTag, "onResume");
+        AppUtils.log(logTag, "onResume");
         MainHomeFragment.getInstance().showToolbar();
     }
 }

@@ -19,7 +19,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     public CategoryFragment_ViewBinding(CategoryFragment target, View source) {
         this.target = target;
 
-        target.recCategoryThumb = Utils.a(source, R.id.recCategoryThumb, "field 'recCategoryThumb'", RecyclerView.class);
+        target.recCategoryThumb = Utils.findRequiredViewAsType(source, R.id.recCategoryThumb, "field 'recCategoryThumb'", RecyclerView.class);
     }
 
     @Override

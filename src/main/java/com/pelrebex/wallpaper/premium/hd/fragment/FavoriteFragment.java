@@ -27,11 +27,11 @@ import com.pelrebex.wallpaper.premium.hd.utils.AppUtils;
  */
 public class FavoriteFragment extends Fragment {
     private static FavoriteFragment instance;
-    @BindView
+    @BindView(R.id.recFavoriteThumb)
     RecyclerView recFavoriteThumb;
-    @BindView
+    @BindView(R.id.lynRecyclerView)
     LinearLayout lynRecyclerView;
-    @BindView
+    @BindView(R.id.lynPlaceHolder)
     LinearLayout lynPlaceHolder;
 
     private Class logTag = FavoriteFragment.class;
@@ -43,16 +43,16 @@ public class FavoriteFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils.logMessage(logTag, "onCreateView");
+        AppUtils.log(logTag, "onCreateView");
         return inflater.inflate(R.layout.fragment_favorite, container, false);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logMessage(logTag, "onCreate");
+        AppUtils.log(logTag, "onCreate");
 
-        homeActivity = (HomeActivity) o();
+        homeActivity = (HomeActivity) getActivity();
         instance = this;
     }
 
@@ -60,10 +60,10 @@ public class FavoriteFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppUtils.logMessage(logTag, "onViewCreated : Favorite Fragment");
+        AppUtils.log(logTag, "onViewCreated : Favorite Fragment");
         ButterKnife.bind(this, view);
 
-        AppUtils.setupHomeBar(homeActivity);
+        AppUtils.prepareScreen(homeActivity);
         if (WallPaperFragment.getInstance() != null)
             MainHomeFragment.getInstance().showToolbar();
         MainHomeFragment.getInstance().showBottomNavAndToolbar();
@@ -80,7 +80,7 @@ public class FavoriteFragment extends Fragment {
             // loadSavedWallpapers is called again for the adapter and again on each tap. Position
             // i indexes the freshly loaded list, so the pager opens the tapped wallpaper only
             // while the saved order stays the same.
-            wallPaperAdapter = new PremiumWallPaperAdapter(WallpaperCatalog.loadSavedWallpapers(), com.bumptech.glide.Glide.a(homeActivity));
+            wallPaperAdapter = new PremiumWallPaperAdapter(WallpaperCatalog.loadSavedWallpapers(), com.bumptech.glide.Glide.with(homeActivity));
             recFavoriteThumb.setAdapter(wallPaperAdapter);
 
             wallPaperAdapter.setOnItemClickListener(new PremiumWallPaperAdapter.ItemClickListener() {
@@ -91,7 +91,7 @@ public class FavoriteFragment extends Fragment {
                             FavoriteFragment.this,
                             imageViewPagerFragment,
                             appCompatImageView,
-                            ViewCompat.m(appCompatImageView));
+                            ViewCompat.getTransitionName(appCompatImageView));
                 }
             });
 
@@ -105,7 +105,7 @@ public class FavoriteFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppUtils.logMessage(logTag, "onResume");
-        AppUtils.refreshHomeBar(homeActivity);
+        AppUtils.log(logTag, "onResume");
+        AppUtils.restoreScreen(homeActivity);
     }
 }

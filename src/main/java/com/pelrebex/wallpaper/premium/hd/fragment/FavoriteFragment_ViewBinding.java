@@ -20,9 +20,9 @@ public class FavoriteFragment_ViewBinding implements Unbinder {
     public FavoriteFragment_ViewBinding(FavoriteFragment target, View source) {
         this.target = target;
 
-        target.lynRecyclerView = Utils.a(source, R.id.lynRecyclerView, "field 'lynRecyclerView'", LinearLayout.class);
-        target.recFavoriteThumb = Utils.a(source, R.id.recFavoriteThumb, "field 'recFavoriteThumb'", RecyclerView.class);
-        target.lynPlaceHolder = Utils.a(source, R.id.lynPlaceHolder, "field 'lynPlaceHolder'", LinearLayout.class);
+        target.lynRecyclerView = Utils.findRequiredViewAsType(source, R.id.lynRecyclerView, "field 'lynRecyclerView'", LinearLayout.class);
+        target.recFavoriteThumb = Utils.findRequiredViewAsType(source, R.id.recFavoriteThumb, "field 'recFavoriteThumb'", RecyclerView.class);
+        target.lynPlaceHolder = Utils.findRequiredViewAsType(source, R.id.lynPlaceHolder, "field 'lynPlaceHolder'", LinearLayout.class);
     }
 
     @Override

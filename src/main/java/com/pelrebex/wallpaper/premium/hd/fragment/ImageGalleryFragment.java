@@ -28,7 +28,7 @@ import com.pelrebex.wallpaper.premium.hd.utils.AppUtils;
 public class ImageGalleryFragment extends Fragment {
 
     private static ImageGalleryFragment instance;
-    @BindView
+    @BindView(R.id.sdvImage)
     public AppCompatImageView sdvImage;
     private Class logTag = ImageGalleryFragment.class;
     private WallpaperItem imageItem;
@@ -44,7 +44,7 @@ public class ImageGalleryFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putParcelable("image_item", item);
         bundle.putString("transition_name", transitionName);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -52,44 +52,44 @@ public class ImageGalleryFragment extends Fragment {
         ImageGalleryFragment fragment = new ImageGalleryFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("image_item", item);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils.logMessage(logTag, "onCreateView");
+        AppUtils.log(logTag, "onCreateView");
         return inflater.inflate(R.layout.fragment_image_gallery, container, false);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logMessage(logTag, "onCreate");
+        AppUtils.log(logTag, "onCreate");
 
-        homeActivity = (HomeActivity) o();
+        homeActivity = (HomeActivity) getActivity();
         instance = this;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppUtils.logMessage(logTag, "onViewCreated : Image Gallery Fragment Fragment");
+        AppUtils.log(logTag, "onViewCreated : Image Gallery Fragment Fragment");
         ButterKnife.bind(this, view);
 
         // Full screen is set on the host activity's window, not on this view, and nothing here
         // clears it when the fragment leaves.
-        o().getWindow().setFlags(
+        getActivity().getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        imageItem = k().getParcelable("image_item");
-        String transitionName = k().getString("transition_name");
+        imageItem = getArguments().getParcelable("image_item");
+        String transitionName = getArguments().getString("transition_name");
 
         // The cast may fail when the key holds a WallpaperItem. serializableItem then stays null
         // and the WallpaperItem branch runs.
         try {
-            serializableItem = (WallpaperData) k().getSerializable("image_item");
+            serializableItem = (WallpaperData) getArguments().getSerializable("image_item");
         } catch (Exception ignored) {
         }
 
@@ -105,11 +105,11 @@ public class ImageGalleryFragment extends Fragment {
                 // transition has to use the same string.
                 sdvImage.setTransitionName(serializableItem.getWallpaperImage() + " ");
             }
-            Glide.a(this)
-                    .a(serializableItem.getWallpaperImage())
-                    .b(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .a(DecodeFormat.PREFER_ARGB_8888)
-                    .a(sdvImage);
+            Glide.with(this)
+                    .load(serializableItem.getWallpaperImage())
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .format(DecodeFormat.PREFER_ARGB_8888)
+                    .into(sdvImage);
         } else {
             // This branch expects the arguments from the WallpaperItem factory, including its
             // transition name.
@@ -117,11 +117,11 @@ public class ImageGalleryFragment extends Fragment {
                 sdvImage.setTransitionName(transitionName);
             }
 
-            Glide.a(this)
-                    .a(imageItem.imagePath)
-                    .b(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .a(DecodeFormat.PREFER_ARGB_8888)
-                    .a(sdvImage);
+            Glide.with(this)
+                    .load(imageItem.imageFilePath)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .format(DecodeFormat.PREFER_ARGB_8888)
+                    .into(sdvImage);
         }
     }
 }

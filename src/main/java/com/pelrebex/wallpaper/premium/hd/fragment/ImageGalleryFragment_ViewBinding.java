@@ -19,7 +19,7 @@ public class ImageGalleryFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.sdvImage = Utils
-                .a(source, R.id.sdvImage, "field 'sdvImage'", AppCompatImageView.class);
+                .findRequiredViewAsType(source, R.id.sdvImage, "field 'sdvImage'", AppCompatImageView.class);
     }
 
     @Override

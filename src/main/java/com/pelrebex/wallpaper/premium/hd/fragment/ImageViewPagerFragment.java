@@ -24,15 +24,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.FileProvider;
-import androidx.f.a.d_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.h;
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 import com.simp.sparkbutton.SparkButton;
 import com.pelrebex.wallpaper.premium.hd.R;
 import com.pelrebex.wallpaper.premium.hd.activity.HomeActivity;
@@ -40,35 +40,35 @@ import com.pelrebex.wallpaper.premium.hd.adapter.pager.ImagePagerAdapter;
 import com.pelrebex.wallpaper.premium.hd.adapter.pager.ItemPagerAdapter;
 import com.pelrebex.wallpaper.premium.hd.api.WallpaperApi;
 import com.pelrebex.wallpaper.premium.hd.data.WallpaperItem;
-import com.pelrebex.wallpaper.premium.hd.api.model.response.ApiResponse;
+import com.pelrebex.wallpaper.premium.hd.api.response.setwallpaper.SetWallpaperResponse;
 import com.pelrebex.wallpaper.premium.hd.api.service.WallpaperService;
 import com.pelrebex.wallpaper.premium.hd.database.table.FavoritesTable;
 import com.pelrebex.wallpaper.premium.hd.database.table.RecentsTable;
-import com.pelrebex.wallpaper.premium.hd.model.ImageItem;
+import com.pelrebex.wallpaper.premium.hd.api.response.wallpaper.WallpaperData;
 import com.pelrebex.wallpaper.premium.hd.utils.PreferenceHelper;
 import com.pelrebex.wallpaper.premium.hd.utils.ViewUtils;
 import com.pelrebex.wallpaper.premium.hd.utils.WallpaperItemHolder;
 
-import d.r;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.addFavorite;
-import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.addRecent;
-import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.findFavoriteByImagePath;
-import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.findFavoriteByWallpaperId;
-import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.findRecentByImagePath;
-import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.getAllFavorites;
-import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.getAllRecents;
-import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.removeFavoriteByImagePath;
-import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.removeFavoriteByWallpaperId;
-import static com.pelrebex.wallpaper.premium.hd.database.helper.DatabaseManager.updateRecentTime;
+import static com.pelrebex.wallpaper.premium.hd.database.dao.MenuItemDao.addFavorite;
+import static com.pelrebex.wallpaper.premium.hd.database.dao.MenuItemDao.addRecent;
+import static com.pelrebex.wallpaper.premium.hd.database.dao.MenuItemDao.findFavoriteByImagePath;
+import static com.pelrebex.wallpaper.premium.hd.database.dao.MenuItemDao.findFavoriteByWallpaperId;
+import static com.pelrebex.wallpaper.premium.hd.database.dao.MenuItemDao.findRecentByImagePath;
+import static com.pelrebex.wallpaper.premium.hd.database.dao.MenuItemDao.getAllFavorites;
+import static com.pelrebex.wallpaper.premium.hd.database.dao.MenuItemDao.getAllRecents;
+import static com.pelrebex.wallpaper.premium.hd.database.dao.MenuItemDao.removeFavoriteByImagePath;
+import static com.pelrebex.wallpaper.premium.hd.database.dao.MenuItemDao.removeFavoriteByWallpaperId;
+import static com.pelrebex.wallpaper.premium.hd.database.dao.MenuItemDao.updateRecentTime;
 import static com.pelrebex.wallpaper.premium.hd.utils.AppUtils.logCall;
 import static com.pelrebex.wallpaper.premium.hd.utils.AppUtils.logCallFailure;
-import static com.pelrebex.wallpaper.premium.hd.utils.AppUtils.logMessage;
+import static com.pelrebex.wallpaper.premium.hd.utils.AppUtils.log;
 import static com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo.getAndroidId;
 import static com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo.getBrand;
 import static com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo.getCountry;
@@ -77,15 +77,15 @@ import static com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo.getMacAddress;
 import static com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo.getModel;
 import static com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo.getOsVersion;
 
-public class ImageViewPagerFragment extends d_2 {
+public class ImageViewPagerFragment extends Fragment {
 
     private static ImageViewPagerFragment instance;
     private int imageType;
     private String currentImageUrl;
     private int currentPosition, categoryId;
-    private ArrayList<ImageItem> imageItems;
-    private ArrayList<WallpaperItem> historyImages = new ArrayList<>();
-    private com.google.android.gms.ads.j interstitialAd;
+    private ArrayList<WallpaperItem> imageItems;
+    private ArrayList<WallpaperData> historyImages = new ArrayList<>();
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private ItemPagerAdapter imageItemAdapter;
     private ImagePagerAdapter historyImageAdapter;
     private Class activityClass = HomeActivity.class;
@@ -95,37 +95,37 @@ public class ImageViewPagerFragment extends d_2 {
     private ProgressDialog progressDialog;
     private HomeActivity homeActivity;
 
-    @BindView
+    @BindView(R.id.txtLikeCounter)
     TextView txtLikeCounter;
-    @BindView
+    @BindView(R.id.btnSimple)
     Button btnSimple;
-    @BindView
+    @BindView(R.id.spIconLike)
     SparkButton spIconLike;
-    @BindView
+    @BindView(R.id.vpSlidingImage)
     ViewPager vpSlidingImage;
-    @BindView
+    @BindView(R.id.imgBack)
     ImageView imgBack;
 
     /**
      * Leaves image_type unset, so the view is built as type 0 over imageItems.
      */
-    public static ImageViewPagerFragment newInstance(int itemPosition, ArrayList<ImageItem> imageItems) {
+    public static ImageViewPagerFragment newInstance(int itemPosition, ArrayList<WallpaperItem> imageItems) {
         ImageViewPagerFragment fragment = new ImageViewPagerFragment();
         Bundle args = new Bundle();
         args.putInt("item_pos", itemPosition);
         args.putParcelableArrayList("image_item", imageItems);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    public static ImageViewPagerFragment newInstanceWithType(int itemPosition, ArrayList<ImageItem> imageItems, int calledWithType, int categoryID) {
+    public static ImageViewPagerFragment newInstanceWithType(int itemPosition, ArrayList<WallpaperItem> imageItems, int calledWithType, int categoryID) {
         ImageViewPagerFragment fragment = new ImageViewPagerFragment();
         Bundle args = new Bundle();
         args.putInt("item_pos", itemPosition);
         args.putParcelableArrayList("image_item", imageItems);
         args.putInt("image_type", calledWithType);
         args.putInt("image_category_id", categoryID);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -133,44 +133,44 @@ public class ImageViewPagerFragment extends d_2 {
      * historyImages is stored under image_item, but view setup takes the history list from
      * WallpaperItemHolder.items; toolbarTitle is not stored.
      */
-    public static ImageViewPagerFragment newHistoryInstance(int itemPosition, ArrayList<WallpaperItem> historyImages, int imageType, int categoryId, String toolbarTitle) {
+    public static ImageViewPagerFragment newHistoryInstance(int itemPosition, ArrayList<WallpaperData> historyImages, int imageType, int categoryId, String toolbarTitle) {
         ImageViewPagerFragment fragment = new ImageViewPagerFragment();
         Bundle args = new Bundle();
         args.putInt("item_pos", itemPosition);
         args.putSerializable("image_item", historyImages);
         args.putInt("image_type", imageType);
         args.putInt("image_category_id", categoryId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        logMessage(activityClass, "onCreateView");
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        log(activityClass, "onCreateView");
         return inflater.inflate(R.layout.fragment_image_view_pager, container, false);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 107 is the request code given to the "Set as:" chooser started from messageHandler.
         if (requestCode == 107) {
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        interstitialAd.c();
+                        interstitialAd.show();
                     }
                 }, 50);
-            } else if (!interstitialAd.b()) {
+            } else if (!interstitialAd.isLoading()) {
                 // InterstitialCOunt gates requests. Stored values run 1, 2, then a request with a
                 // reset to 1, so after the first two passes every second pass makes a request. The
                 // key is spelled the same way at every use and must stay so.
-                if (PreferenceHelper.getInt2(o(), "InterstitialCOunt", 0) >= 2) {
-                    interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
-                    PreferenceHelper.saveInt(o(), "InterstitialCOunt", 1);
+                if (PreferenceHelper.getInt2(getActivity(), "InterstitialCOunt", 0) >= 2) {
+                    interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                    PreferenceHelper.saveInt(getActivity(), "InterstitialCOunt", 1);
                 } else {
-                    PreferenceHelper.saveInt(o(), "InterstitialCOunt", (PreferenceHelper.getInt2(o(), "InterstitialCOunt", 0) + 1));
+                    PreferenceHelper.saveInt(getActivity(), "InterstitialCOunt", (PreferenceHelper.getInt2(getActivity(), "InterstitialCOunt", 0) + 1));
                 }
             }
             Log.e("onActivityResult", "wallpaper set");
@@ -178,56 +178,56 @@ public class ImageViewPagerFragment extends d_2 {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        logMessage(activityClass, "onAttach");
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        log(activityClass, "onAttach");
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        logMessage(activityClass, "onCreate");
-        // The cast requires o() to return a HomeActivity and throws ClassCastException otherwise.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        log(activityClass, "onCreate");
+        // The cast requires getActivity() to return a HomeActivity and throws ClassCastException otherwise.
         // The static instance is replaced by each fragment that runs this method.
-        homeActivity = (HomeActivity) o();
+        homeActivity = (HomeActivity) getActivity();
         instance = this;
         wallpaperApi = WallpaperApi.getService();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        logMessage(activityClass, "onViewCreated : Image View Pager Fragment");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        log(activityClass, "onViewCreated : Image View Pager Fragment");
 
         ButterKnife.bind(this, view);
 
         // item_pos indexes the list before ad placeholders are added; the insert methods shift it
         // afterwards.
-        currentPosition = k().getInt("item_pos");
-        imageItems = k().getParcelableArrayList("image_item");
+        currentPosition = getArguments().getInt("item_pos");
+        imageItems = getArguments().getParcelableArrayList("image_item");
         // image_type and image_category_id are absent for newInstance. A Bundle returns 0 for a
         // missing int key, so that path runs as type 0 with category 0.
-        imageType = k().getInt("image_type");
-        categoryId = k().getInt("image_category_id");
-        currentPosition = k().getInt("item_pos");
+        imageType = getArguments().getInt("image_type");
+        categoryId = getArguments().getInt("image_category_id");
+        currentPosition = getArguments().getInt("item_pos");
         // The history pager reads WallpaperItemHolder.items, not the bundle, so that holder must
         // be filled before a type 1 fragment shows its view. This list field starts empty and is
         // only appended to here.
         historyImages.addAll(WallpaperItemHolder.items);
-        imageType = k().getInt("image_type");
-        categoryId = k().getInt("image_category_id");
+        imageType = getArguments().getInt("image_type");
+        categoryId = getArguments().getInt("image_category_id");
 
         // Type 0 and the fallback branch page over imageItems, and type 1 pages over
         // historyImages. Placeholders must be inserted before the adapter is built and before
         // setCurrentItem, because insertion shifts currentPosition.
         if (imageType == 0) {
             insertAdPlaceholders();
-            imageItemAdapter = new ItemPagerAdapter(r(), imageItems);
+            imageItemAdapter = new ItemPagerAdapter(getChildFragmentManager(), imageItems);
             vpSlidingImage.setAdapter(imageItemAdapter);
             vpSlidingImage.setCurrentItem(currentPosition);
-            vpSlidingImage.setOnPageChangeListener(new ViewPager.f() {
+            vpSlidingImage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position) {
+                public void onPageSelected(int position) {
                     currentPosition = position;
                     // Keeps currentPosition in step with the pager. Ad slots (id -1) hide the set
                     // button, like icon and counter; real items show them and refresh the like
@@ -247,25 +247,25 @@ public class ImageViewPagerFragment extends d_2 {
                 }
 
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
             currentImageUrl = imageItems.get(currentPosition).imageFilePath;
             updateLikeStateAt(currentPosition);
         } else if (1 == imageType) {
             insertHistoryAdPlaceholders();
-            historyImageAdapter = new ImagePagerAdapter(r(), historyImages);
+            historyImageAdapter = new ImagePagerAdapter(getChildFragmentManager(), historyImages);
             vpSlidingImage.setAdapter(historyImageAdapter);
             vpSlidingImage.setCurrentItem(currentPosition);
             txtLikeCounter.setText(historyImages.get(currentPosition).getWallpaperImageTotalLikes());
             txtLikeCounter.setVisibility(View.VISIBLE);
-            vpSlidingImage.setOnPageChangeListener(new ViewPager.f() {
+            vpSlidingImage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position) {
+                public void onPageSelected(int position) {
                     currentPosition = position;
                     // Same as the type 0 listener, except that the like state is looked up by
                     // category and wallpaper id and the counter text comes from the item.
@@ -284,23 +284,23 @@ public class ImageViewPagerFragment extends d_2 {
                 }
 
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
             currentImageUrl = historyImages.get(currentPosition).getWallpaperImage();
             updateLikeState(categoryId, historyImages.get(currentPosition).getWallpaperId());
         } else {
             insertAdPlaceholders();
-            imageItemAdapter = new ItemPagerAdapter(r(), imageItems);
+            imageItemAdapter = new ItemPagerAdapter(getChildFragmentManager(), imageItems);
             vpSlidingImage.setAdapter(imageItemAdapter);
             vpSlidingImage.setCurrentItem(currentPosition);
-            vpSlidingImage.setOnPageChangeListener(new ViewPager.f() {
+            vpSlidingImage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position) {
+                public void onPageSelected(int position) {
                     currentPosition = position;
                     if (imageItems.get(currentPosition).id == -1) {
                         btnSimple.setVisibility(View.GONE);
@@ -316,11 +316,11 @@ public class ImageViewPagerFragment extends d_2 {
                 }
 
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
             // This branch never queries favorites; the icon follows whatever likedItem last held.
@@ -328,7 +328,7 @@ public class ImageViewPagerFragment extends d_2 {
             // update the state of image whether it is liked or not
             if (likedItem != null) spIconLike.setChecked(true);
             else spIconLike.setChecked(false);
-            spIconLike.b();
+            spIconLike.playAnimation();
         }
 
         btnSimple.setOnClickListener(new View.OnClickListener() {
@@ -338,7 +338,7 @@ public class ImageViewPagerFragment extends d_2 {
                 // The fullscreen window flag is set only while ImageGalleryFragment has a live
                 // instance.
                 if (ImageGalleryFragment.getInstance() != null) {
-                    o().getWindow().setFlags(
+                    getActivity().getWindow().setFlags(
                             WindowManager.LayoutParams.FLAG_FULLSCREEN
                             , WindowManager.LayoutParams.FLAG_FULLSCREEN
                     );
@@ -349,21 +349,21 @@ public class ImageViewPagerFragment extends d_2 {
                 } else if (1 == imageType) {
                     historyImages.get(currentPosition).getWallpaperImage();
                     currentImageUrl = historyImages.get(currentPosition).getWallpaperImage();
-                    com.bumptech.glide.c_2.a(homeActivity)
-                            .h()
-                            .a(currentImageUrl)
-                            .a(new com.bumptech.glide.f.g<Bitmap>() {
+                    com.bumptech.glide.Glide.with(homeActivity)
+                            .asBitmap()
+                            .load(currentImageUrl)
+                            .listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                                 @Override
-                                public boolean a(q e, Object model, h<Bitmap> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                     dismissProgressDialog();
-                                    com.bumptech.glide.c_2.a(homeActivity).a(target);
+                                    com.bumptech.glide.Glide.with(homeActivity).clear(target);
                                     return false;
                                 }
 
                                 @Override
-                                public boolean a(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                     final Bitmap bitmap = Bitmap.createBitmap(resource);
-                                    d.b_2<ApiResponse> callUpdates = wallpaperApi.setWallpaper(getHashKey(homeActivity),
+                                    retrofit2.Call<SetWallpaperResponse> callUpdates = wallpaperApi.setWallpaper(getHashKey(homeActivity),
                                             "setAsWallpaper",
                                             categoryId,
                                             historyImages.get(currentPosition).getWallpaperId(),
@@ -374,9 +374,9 @@ public class ImageViewPagerFragment extends d_2 {
                                             getOsVersion(),
                                             getMacAddress(),
                                             "0");
-                                    callUpdates.a(new d.d_2<ApiResponse>() {
+                                    callUpdates.enqueue(new retrofit2.Callback<SetWallpaperResponse>() {
                                         @Override
-                                        public void a(d.b_2<ApiResponse> call, r<ApiResponse> response) {
+                                        public void onResponse(retrofit2.Call<SetWallpaperResponse> call, Response<SetWallpaperResponse> response) {
                                             logCall(activityClass, call);
                                             final int wallId = historyImages.get(currentPosition).getWallpaperId();
                                             // The id plus a trailing space is used as the thumb
@@ -386,17 +386,17 @@ public class ImageViewPagerFragment extends d_2 {
                                             final String wallpaperImage = historyImages.get(currentPosition).getWallpaperImage();
                                             // Recents are written only when the server reports
                                             // status 1.
-                                            if (response.d().getStatus() == 1) {
+                                            if (response.body().getStatus() == 1) {
                                                 saveWallpaperHistory(thumbFileName, wallpaperThumb, wallpaperImage, wallId, response);
                                             } else {
-                                                Toast.makeText(homeActivity, response.d().getMessage(), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(homeActivity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                             }
                                         }
 
                                         @Override
-                                        public void a(d.b_2<ApiResponse> call, Throwable t) {
+                                        public void onFailure(retrofit2.Call<SetWallpaperResponse> call, Throwable t) {
                                             logCallFailure(activityClass, call, t);
-                                            Toast.makeText(homeActivity, ImageViewPagerFragment.this.a(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(homeActivity, ImageViewPagerFragment.this.getString(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                     // The dialog is dismissed and the bitmap saved here without
@@ -406,7 +406,7 @@ public class ImageViewPagerFragment extends d_2 {
                                     return false;
                                 }
                             })
-                            .b();
+                            .submit();
                 }
             }
         });
@@ -415,24 +415,24 @@ public class ImageViewPagerFragment extends d_2 {
         ViewUtils.applyClickEffect(spIconLike);
 
         // Interstitial
-        interstitialAd = new com.google.android.gms.ads.j(o());
-        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Same counter rule as the result handler: at 2 or more a request is built and the counter
         // drops to 1; otherwise the counter goes up by one.
-        if (PreferenceHelper.getInt2(o(), "InterstitialCOunt", 0) >= 2) {
-            interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
-            PreferenceHelper.saveInt(o(), "InterstitialCOunt", 1);
+        if (PreferenceHelper.getInt2(getActivity(), "InterstitialCOunt", 0) >= 2) {
+            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+            PreferenceHelper.saveInt(getActivity(), "InterstitialCOunt", 1);
         } else {
-            PreferenceHelper.saveInt(o(), "InterstitialCOunt", (PreferenceHelper.getInt2(o(), "InterstitialCOunt", 0) + 1));
+            PreferenceHelper.saveInt(getActivity(), "InterstitialCOunt", (PreferenceHelper.getInt2(getActivity(), "InterstitialCOunt", 0) + 1));
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imgBack)
     void backOnClick() {
         MainHomeFragment.getInstance().handleBackPress();
     }
 
-    @OnClick
+    @OnClick(R.id.spIconLike)
     void likeOnClick() {
         if (imageType == 0) {
             final int wallId = imageItems.get(currentPosition).id;
@@ -442,14 +442,14 @@ public class ImageViewPagerFragment extends d_2 {
             // The icon's checked state decides whether this tap adds or removes the favorite. Type
             // 0 removes by image path and type 1 by category and wallpaper id; types other than 0
             // and 1 have no like handling here.
-            if (!spIconLike.c()) {
+            if (!spIconLike.isChecked()) {
                 spIconLike.setChecked(true);
-                spIconLike.b();
+                spIconLike.playAnimation();
                 likedItem = new FavoritesTable(wallpaperThumb, thumbFileName, wallpaperImage, categoryId, wallId);
                 addFavorite(likedItem);
             } else {
                 spIconLike.setChecked(false);
-                spIconLike.b();
+                spIconLike.playAnimation();
                 removeFavoriteByImagePath(wallpaperImage);
             }
             getAllFavorites();
@@ -460,8 +460,8 @@ public class ImageViewPagerFragment extends d_2 {
             final String wallpaperImage = historyImages.get(currentPosition).getWallpaperImage();
             // The icon and the local favorites table change before call.a is invoked. A failure
             // only shows a toast and leaves the local change in place.
-            if (!spIconLike.c()) {
-                d.b_2<Object> call = this.wallpaperApi.updateWallpaperState(getHashKey(homeActivity),
+            if (!spIconLike.isChecked()) {
+                retrofit2.Call<Object> call = this.wallpaperApi.updateWallpaperState(getHashKey(homeActivity),
                         "likeWallpaper",
                         categoryId,
                         wallId,
@@ -474,24 +474,24 @@ public class ImageViewPagerFragment extends d_2 {
                         getMacAddress(),
                         "0");
                 spIconLike.setChecked(true);
-                spIconLike.b();
+                spIconLike.playAnimation();
                 likedItem = new FavoritesTable(wallpaperThumb, thumbFileName, wallpaperImage, categoryId, wallId);
                 addFavorite(likedItem);
                 getAllFavorites();
-                call.a(new d.d_2<Object>() {
+                call.enqueue(new retrofit2.Callback<Object>() {
                     @Override
-                    public void a(d.b_2<Object> call, r<Object> response) {
+                    public void onResponse(retrofit2.Call<Object> call, Response<Object> response) {
                         logCall(activityClass, call);
                     }
 
                     @Override
-                    public void a(d.b_2<Object> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<Object> call, Throwable t) {
                         logCallFailure(activityClass, call, t);
-                        Toast.makeText(homeActivity, ImageViewPagerFragment.this.a(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(homeActivity, ImageViewPagerFragment.this.getString(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
-                d.b_2<Object> call = this.wallpaperApi.updateWallpaperState(getHashKey(homeActivity),
+                retrofit2.Call<Object> call = this.wallpaperApi.updateWallpaperState(getHashKey(homeActivity),
                         "likeWallpaper",
                         categoryId,
                         wallId,
@@ -504,19 +504,19 @@ public class ImageViewPagerFragment extends d_2 {
                         getMacAddress(),
                         "0");
                 spIconLike.setChecked(false);
-                spIconLike.b();
+                spIconLike.playAnimation();
                 removeFavoriteByWallpaperId(categoryId, wallId);
                 getAllFavorites();
-                call.a(new d.d_2<Object>() {
+                call.enqueue(new retrofit2.Callback<Object>() {
                     @Override
-                    public void a(d.b_2<Object> call, r<Object> response) {
+                    public void onResponse(retrofit2.Call<Object> call, Response<Object> response) {
                         logCall(activityClass, call);
                     }
 
                     @Override
-                    public void a(d.b_2<Object> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<Object> call, Throwable t) {
                         logCallFailure(activityClass, call, t);
-                        Toast.makeText(homeActivity, ImageViewPagerFragment.this.a(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(homeActivity, ImageViewPagerFragment.this.getString(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -549,7 +549,7 @@ public class ImageViewPagerFragment extends d_2 {
                 }
                 // Id -1 marks this entry as an ad slot; the page listeners hide the set and like
                 // controls for it.
-                ImageItem argImageItem = new ImageItem(-1, "", "", count + "");
+                WallpaperItem argImageItem = new WallpaperItem(-1, "", "", count + "");
                 imageItems.add(i, argImageItem);
                 count++;
             }
@@ -570,7 +570,7 @@ public class ImageViewPagerFragment extends d_2 {
                 if (currentPosition >= i) {
                     currentPosition += 1;
                 }
-                WallpaperItem historyItem = new WallpaperItem();
+                WallpaperData historyItem = new WallpaperData();
                 historyItem.setWallpaperId(-1);
                 historyItem.setWallpaperImage(count + "");
                 historyItem.setWallpaperImageThumb("");
@@ -606,7 +606,7 @@ public class ImageViewPagerFragment extends d_2 {
                 // means image.jpg is ready, and 1 means building the download request threw.
                 int msgCode = msg.getData().getInt("what");
                 if (msgCode == 0) {
-                    File sdcard = new File(Environment.getExternalStorageDirectory(), p().getString(R.string.app_name));
+                    File sdcard = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.app_name));
                     File file = new File(sdcard, "image.jpg");
                     // The authority must match a FileProvider declared for this app, and the file
                     // must lie under its configured paths. Otherwise getUriForFile throws, and the
@@ -625,7 +625,7 @@ public class ImageViewPagerFragment extends d_2 {
                             shareIntent.setDataAndType(Uri.fromFile(file), homeActivity.getContentResolver().getType(outputFileUri));
                         }
                         shareIntent.putExtra("mimeType", "image/jpeg");
-                        ImageViewPagerFragment.this.a(Intent.createChooser(shareIntent, "Set as:"), 107);
+                        ImageViewPagerFragment.this.startActivityForResult(Intent.createChooser(shareIntent, "Set as:"), 107);
                     }
 
                     dismissProgressDialog();
@@ -657,7 +657,7 @@ public class ImageViewPagerFragment extends d_2 {
         int screenWidth = displaymetrics.widthPixels;
 
         try {
-            File sdcard = new File(Environment.getExternalStorageDirectory(), p().getString(R.string.app_name));
+            File sdcard = new File(Environment.getExternalStorageDirectory(), getResources().getString(R.string.app_name));
             // mkdirs returns false when the folder already exists, so its result is not checked;
             // opening the stream fails anyway if the folder is missing.
             sdcard.mkdirs();
@@ -681,7 +681,7 @@ public class ImageViewPagerFragment extends d_2 {
      * new timestamp; otherwise a row is inserted. Both branches do the same storage work, and a
      * non-null response only adds one more getAllRecents call.
      */
-    public void saveWallpaperHistory(String thumbFileName, String wallpaperThumb, String wallpaperImage, int wallId, r response) {
+    public void saveWallpaperHistory(String thumbFileName, String wallpaperThumb, String wallpaperImage, int wallId, Response response) {
         // get timestamp from system
         Long timestamp = System.currentTimeMillis();
         savedItem = findRecentByImagePath(wallpaperImage);
@@ -718,24 +718,24 @@ public class ImageViewPagerFragment extends d_2 {
                 final String wallpaperThumb = imageItems.get(currentPosition).imageThumbFilePath;
                 final String wallpaperImage = imageItems.get(currentPosition).imageFilePath;
                 currentImageUrl = imageItems.get(currentPosition).imageFilePath;
-                com.bumptech.glide.c_2.a(homeActivity)
-                        .h()
-                        .a(currentImageUrl)
-                        .a(new com.bumptech.glide.f.g<Bitmap>() {
+                com.bumptech.glide.Glide.with(homeActivity)
+                        .asBitmap()
+                        .load(currentImageUrl)
+                        .listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                             @Override
-                            public boolean a(q e, Object model, h<Bitmap> target, boolean isFirstResource) {
-                                com.bumptech.glide.c_2.a(homeActivity).a(target);
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                                com.bumptech.glide.Glide.with(homeActivity).clear(target);
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 saveWallpaperHistory(thumbFileName, wallpaperThumb, wallpaperImage, wallId, null);
                                 saveBitmap(resource);
                                 return false;
                             }
                         })
-                        .b();
+                        .submit();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 Message msg = new Message();
@@ -760,12 +760,12 @@ public class ImageViewPagerFragment extends d_2 {
         // The preview loads currentImageUrl, which the page listeners and the initial setup keep
         // pointing at the current page. Integer.MIN_VALUE for both sizes matches Glide's
         // Target.SIZE_ORIGINAL.
-        com.bumptech.glide.c_2.a(this)
-                .a(currentImageUrl)
-                .b(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .i()
-                .a(com.bumptech.glide.load.b_2.PREFER_ARGB_8888)
-                .a(imgProgress);
+        com.bumptech.glide.Glide.with(this)
+                .load(currentImageUrl)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .dontTransform()
+                .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                .into(imgProgress);
     }
 
     private void dismissProgressDialog() {

@@ -28,10 +28,10 @@ public class ImageViewPagerFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.imgBack,
+        view = Utils.findRequiredView(source, R.id.imgBack,
                 "field 'imgBack' and method 'backOnClick'");
 
-        target.imgBack = Utils.b(view,
+        target.imgBack = Utils.castView(view,
                 R.id.imgBack, "field 'imgBack'", ImageView.class);
 
         imgBackView = view;
@@ -44,10 +44,10 @@ public class ImageViewPagerFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.a(source, R.id.spIconLike,
+        view = Utils.findRequiredView(source, R.id.spIconLike,
                 "field 'spIconLike' and method 'likeOnClick'");
 
-        target.spIconLike = Utils.b(view,
+        target.spIconLike = Utils.castView(view,
                 R.id.spIconLike, "field 'spIconLike'", SparkButton.class);
 
         // imgBackView and likeView keep the clickable views, and unbind leaves their listeners in
@@ -61,9 +61,9 @@ public class ImageViewPagerFragment_ViewBinding implements Unbinder {
         });
 
         // These three views are bound without listeners.
-        target.vpSlidingImage = Utils.a(source, R.id.vpSlidingImage, "field 'vpSlidingImage'", ViewPager.class);
-        target.btnSimple = Utils.a(source, R.id.btnSimple, "field 'btnSimple'", Button.class);
-        target.txtLikeCounter = Utils.a(source, R.id.txtLikeCounter, "field 'txtLikeCounter'", TextView.class);
+        target.vpSlidingImage = Utils.findRequiredViewAsType(source, R.id.vpSlidingImage, "field 'vpSlidingImage'", ViewPager.class);
+        target.btnSimple = Utils.findRequiredViewAsType(source, R.id.btnSimple, "field 'btnSimple'", Button.class);
+        target.txtLikeCounter = Utils.findRequiredViewAsType(source, R.id.txtLikeCounter, "field 'txtLikeCounter'", TextView.class);
     }
 
     @Override

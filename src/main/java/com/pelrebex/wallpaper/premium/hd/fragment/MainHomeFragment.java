@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.f.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +41,7 @@ import com.pelrebex.wallpaper.premium.hd.utils.PreferenceHelper;
 public class MainHomeFragment extends CallbackFragment implements FragmentNavigator.NavigatorListener, FragmentNavigator.NavigatorStateListener, CallbackFragment.Callback {
 
     /**
-     * Set on every a(Bundle) call, so it holds the most recently created instance. getInstance
+     * Set on every onCreate(Bundle) call, so it holds the most recently created instance. getInstance
      * returns null before the first one.
      */
     private static MainHomeFragment instance;
@@ -57,11 +57,11 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
     public BottomNavigationViewEx bottomNavViewEx;
     public FragmentNavigator fragmentNavigator;
     public int selectedNavItemId = 0;
-    public d_2 premiumWallPaperFragment;
-    public d_2 favoriteFragment;
-    public d_2 recentFragment;
-    public d_2 categoryFragment;
-    public d_2 moreSettingFragment;
+    public Fragment premiumWallPaperFragment;
+    public Fragment favoriteFragment;
+    public Fragment recentFragment;
+    public Fragment categoryFragment;
+    public Fragment moreSettingFragment;
     private HomeActivity homeActivity;
     private IntSelection backNavigationHelper;
     private Class logTag = MainHomeFragment.class;
@@ -83,7 +83,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             homeActivity.getWindow()
                     .getEnterTransition()
-                    .setDuration(p()
+                    .setDuration(getResources()
                             .getInteger(R.integer.anim_duration_long));
         }
     }
@@ -118,7 +118,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
                         // Records the tab for back handling. handleBackPress only checks whether
                         // the history is empty, then resets it.
                         if (!suppressPageChange) {
-                            backNavigationHelper.push(0);
+                            backNavigationHelper.toggle(0);
                         }
 
                         showFragment(0);
@@ -130,7 +130,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
 
 
                         if (!suppressPageChange) {
-                            backNavigationHelper.push(2);
+                            backNavigationHelper.toggle(2);
                         }
 
                         showFragment(2);
@@ -142,7 +142,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
                     case R.id.navigationRecent:
 
                         if (!suppressPageChange) {
-                            backNavigationHelper.push(3);
+                            backNavigationHelper.toggle(3);
                         }
 
                         showFragment(3);
@@ -153,7 +153,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
 
                     case R.id.navigationCategory:
                         if (!suppressPageChange) {
-                            backNavigationHelper.push(1);
+                            backNavigationHelper.toggle(1);
                         }
 
                         showFragment(1);
@@ -166,7 +166,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
                     case R.id.navigationMore:
 
                         if (!suppressPageChange) {
-                            backNavigationHelper.push(4);
+                            backNavigationHelper.toggle(4);
                         }
 
                         showFragment(4);
@@ -187,7 +187,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
      * in the listener.
      */
     @Override
-    public d_2 createFragment(int position) {
+    public Fragment createFragment(int position) {
         switch (position) {
             case 0:
                 return new PremiumWallPaperFragment();
@@ -206,30 +206,30 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
 
     /**
      * Shown on back at the root when there is no tab history. Both buttons set "isReviewed", so
-     * the dialog stops appearing once either is pressed. Close also finishes o().
+     * the dialog stops appearing once either is pressed. Close also finishes getActivity().
      */
     private void showRateDialog() {
 
-        AlertDialog.Builder alert = new AlertDialog.Builder(o());
+        AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         alert.setTitle("Rate Us");
         alert.setMessage("If you like this wallpapers then, Please take a moment to rate the app. Thank you for your support!!!");
 
         alert.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                String url = "https://play.google.com/store/apps/details?id=" + o().getPackageName();
+                String url = "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                a(intent);
-                PreferenceHelper.saveBoolean(o(), "isReviewed", true);
+                startActivity(intent);
+                PreferenceHelper.saveBoolean(getActivity(), "isReviewed", true);
             }
         });
 
         alert.setNegativeButton("Close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                PreferenceHelper.saveBoolean(o(), "isReviewed", true);
-                o().finish();
+                PreferenceHelper.saveBoolean(getActivity(), "isReviewed", true);
+                getActivity().finish();
             }
         });
 
@@ -242,20 +242,20 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
     }
 
     private void selectBottomNavItem(int position) {
-        bottomNavViewEx.a(position);
+        bottomNavViewEx.setCurrentItem(position);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.log(logTag, "onCreateView");
         return inflater.inflate(R.layout.fragment_main_home, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppUtils.log(logTag, "onCreate");
-        homeActivity = (HomeActivity) o();
+        homeActivity = (HomeActivity) getActivity();
         instance = this;
     }
 
@@ -265,8 +265,8 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
      * its listener use both.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         AppUtils.log(logTag, "onViewCreated : Main Home Fragment");
 
         ButterKnife.bind(this, view);
@@ -282,26 +282,26 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
 
         // The tab count is taken from the bottom bar, so the menu must have exactly the five items
         // that createFragment accepts.
-        fragmentNavigator = FragmentNavigator.newBuilder(savedInstanceState, r(), R.id.frmMainContainer).withStateListener(this).withNavigatorListener(this, bottomNavViewEx
+        fragmentNavigator = FragmentNavigator.newBuilder(savedInstanceState, getChildFragmentManager(), R.id.frmMainContainer).withStateListener(this).withNavigatorListener(this, bottomNavViewEx
                 .getItemCount()).build();
 
         setupFragments();
 
-        BottomNavStyler.apply(homeActivity, bottomNavViewEx);
+        BottomNavStyler.styleBottomNav(homeActivity, bottomNavViewEx);
 
     }
 
     @Override
-    public void onFragmentSelected(d_2 fragment, int position) {
+    public void onFragmentSelected(Fragment fragment, int position) {
 
     }
 
     /**
      * Pushes toFragment onto the current tab's stack with container as the shared view. Only the
      * image viewer goes full screen and hides both bars. Tab screens show the bars again in their
-     * y().
+     * onResume().
      */
-    public void openFragmentWithTransition(d_2 fromFragment, d_2 toFragment,
+    public void openFragmentWithTransition(Fragment fromFragment, Fragment toFragment,
                                            View container, String transitionName) {
         fragmentNavigator.pushFragment(toFragment, container, transitionName);
         if (toFragment instanceof ImageViewPagerFragment) {
@@ -311,7 +311,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
     }
 
     @Override
-    public void onFragmentStateChanged(d_2 fragment, FragmentNavigator.FragmentState fragmentState) {
+    public void onFragmentStateChanged(Fragment fragment, FragmentNavigator.FragmentState fragmentState) {
 
     }
 
@@ -325,9 +325,9 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
             fragmentNavigator.popFragment();
         } else if (backNavigationHelper.isEmpty()) {
             Log.e("onback", "yes");
-            boolean isReviewed = PreferenceHelper.getBoolean2(o(), "isReviewed", false);
+            boolean isReviewed = PreferenceHelper.getBoolean2(getActivity(), "isReviewed", false);
             if (isReviewed) {
-                o().finish();
+                getActivity().finish();
             } else {
                 showRateDialog();
             }
@@ -337,7 +337,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
             // Moves the bar selection to home as well, so the highlighted item matches the shown
             // tab.
             selectBottomNavItem(0);
-            backNavigationHelper.reset();
+            backNavigationHelper.clear();
         }
     }
 
@@ -366,7 +366,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
     /**
      * Goes through getInstance, which returns the latest created MainHomeFragment.
      */
-    @OnClick
+    @OnClick(R.id.lnyBack)
     void backOnClick() {
         MainHomeFragment.getInstance().handleBackPress();
     }

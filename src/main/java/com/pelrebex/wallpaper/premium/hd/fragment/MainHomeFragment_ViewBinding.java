@@ -23,21 +23,21 @@ public class MainHomeFragment_ViewBinding implements Unbinder {
     public MainHomeFragment_ViewBinding(MainHomeFragment target, View source) {
         this.target = target;
 
-        target.frmMainHome = butterknife.a.b_2.a(source, R.id.frmMainHome, "field 'frmMainHome'", FrameLayout.class);
-        target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.txtAppName = butterknife.a.b_2.a(source, R.id.txtAppName, "field 'txtAppName'", TextView.class);
+        target.frmMainHome = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frmMainHome, "field 'frmMainHome'", FrameLayout.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txtAppName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtAppName, "field 'txtAppName'", TextView.class);
         View view;
-        view = butterknife.a.b_2.a(source, R.id.lnyBack, "field 'lnyBack' and method 'backOnClick'");
-        target.lnyBack = butterknife.a.b_2.b(view, R.id.lnyBack, "field 'lnyBack'", LinearLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.lnyBack, "field 'lnyBack' and method 'backOnClick'");
+        target.lnyBack = butterknife.internal.Utils.castView(view, R.id.lnyBack, "field 'lnyBack'", LinearLayout.class);
         // Kept so unbind can detach the click listener from this exact view.
         lnyBackView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.backOnClick();
             }
         });
-        target.bottomNavViewEx = butterknife.a.b_2.a(source, R.id.bottomNavViewEx, "field 'bottomNavViewEx'", BottomNavigationViewEx.class);
+        target.bottomNavViewEx = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bottomNavViewEx, "field 'bottomNavViewEx'", BottomNavigationViewEx.class);
     }
 
     /**

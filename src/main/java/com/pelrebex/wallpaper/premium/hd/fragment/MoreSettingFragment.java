@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.f.a.d_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -33,7 +33,7 @@ import java.util.List;
  * Settings list. Click positions 0 to 4 follow the order in which loadSettings adds items, so
  * reordering items needs matching changes in the click branches.
  */
-public class MoreSettingFragment extends d_2 {
+public class MoreSettingFragment extends Fragment {
 
     @BindView(R.id.frmMoreSetting)
     FrameLayout frmMoreSetting;
@@ -67,9 +67,9 @@ public class MoreSettingFragment extends d_2 {
         final Uri uri = Uri.parse("market://details?id=" + homeActivity.getPackageName());
         final Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            a(goToMarket);
+            startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            a(new Intent(Intent.ACTION_VIEW,
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + homeActivity.getPackageName())));
         }
 
@@ -78,9 +78,9 @@ public class MoreSettingFragment extends d_2 {
     private void openDeveloperPage() {
         try {
             // Opens the developer's apps list
-            a(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=1234567890123456789")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=1234567890123456789")));
         } catch (ActivityNotFoundException e) {
-            a(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:Example+Developer")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:Example+Developer")));
         }
 
     }
@@ -90,7 +90,7 @@ public class MoreSettingFragment extends d_2 {
      * replaces the items rather than appending.
      */
     private void loadSettings() {
-        cacheDir = o().getCacheDir();
+        cacheDir = getActivity().getCacheDir();
 
         settingItems.clear();
         settingItems.add(new MoreSettingItem("Rate Us", ""));
@@ -101,7 +101,7 @@ public class MoreSettingFragment extends d_2 {
         settingItems.add(new MoreSettingItem("Clear Caches", formatSize(calculateDirSize(cacheDir))));
 
 
-        AppUtils.setupListRecycler(homeActivity, recMoreSetting);
+        AppUtils.setupRecyclerView(homeActivity, recMoreSetting, 1);
 
         settingsAdapter = new MoreSettingAdapter(settingItems);
         recMoreSetting.setAdapter(settingsAdapter);
@@ -118,25 +118,25 @@ public class MoreSettingFragment extends d_2 {
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
                         String shareBodyText = "\nLet me recommend you this application\n\n";
-                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, o().getResources().getString(R.string.app_name));/* subject shown by apps that support one, e.g. mail clients */
-                        shareBodyText = shareBodyText + "https://play.google.com/store/apps/details?id=" + o().getPackageName() + "\n\n";
+                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getActivity().getResources().getString(R.string.app_name));/* subject shown by apps that support one, e.g. mail clients */
+                        shareBodyText = shareBodyText + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName() + "\n\n";
                         sendIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText);/* this shareBodyText add in EXTRA_TEXT so it will visible in sharing option */
                         // Any failure while sharing is ignored and nothing is shown.
-                        a(Intent.createChooser(sendIntent, "Share"));
+                        startActivity(Intent.createChooser(sendIntent, "Share"));
                     } catch (Exception e) {
                     }
                 } else if (position == 2) {
                     openDeveloperPage();
                 } else if (position == 3) {
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(homeActivity);
-                    builder.a("About : Disclaimer");
-                    builder.b(o().getResources().getString(R.string.text_disclaimer));
-                    builder.a("Ok", new DialogInterface.OnClickListener() {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(homeActivity);
+                    builder.setTitle("About : Disclaimer");
+                    builder.setMessage(getActivity().getResources().getString(R.string.text_disclaimer));
+                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                         }
                     });
-                    androidx.appcompat.app.b_2 oDialog = builder.b();
+                    androidx.appcompat.app.AlertDialog oDialog = builder.create();
                     oDialog.show();
                 } else if (position == 4) {
                     // Relies on formatSize returning exactly "0 B" for an empty cache.
@@ -150,7 +150,7 @@ public class MoreSettingFragment extends d_2 {
             }
         });
 
-        settingsAdapter.c();
+        settingsAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -203,7 +203,7 @@ public class MoreSettingFragment extends d_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.log(logTag, "onCreateView");
         return inflater.inflate(R.layout.fragment_more_setting, container, false);
     }
@@ -214,9 +214,9 @@ public class MoreSettingFragment extends d_2 {
      */
     public void confirmClearCache() {
 
-        androidx.appcompat.app.b_2.a_2 alertDialog = new androidx.appcompat.app.b_2.a_2(homeActivity);
-        alertDialog.b("Are you sure, You wanted to clear cache");
-        alertDialog.a("yes", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(homeActivity);
+        alertDialog.setMessage("Are you sure, You wanted to clear cache");
+        alertDialog.setPositiveButton("yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 clearAppCache(homeActivity);
@@ -224,27 +224,27 @@ public class MoreSettingFragment extends d_2 {
             }
         });
 
-        alertDialog.b("No", new DialogInterface.OnClickListener() {
+        alertDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        androidx.appcompat.app.b_2 alert = alertDialog.b();
+        androidx.appcompat.app.AlertDialog alert = alertDialog.create();
         alert.show();
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppUtils.log(logTag, "onCreate");
-        homeActivity = (HomeActivity) o();
+        homeActivity = (HomeActivity) getActivity();
         instance = this;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         AppUtils.log(logTag, "onViewCreated : More Setting Fragment");
         ButterKnife.bind(this, view);
         AppUtils.prepareScreen(homeActivity);
@@ -255,8 +255,8 @@ public class MoreSettingFragment extends d_2 {
      * Shows both bars again, since openFragmentWithTransition hides them for the image viewer.
      */
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         AppUtils.log(logTag, "onResume");
         AppUtils.restoreScreen(homeActivity);
         MainHomeFragment.getInstance().showBottomNavAndToolbar();

@@ -19,8 +19,8 @@ public class MoreSettingFragment_ViewBinding implements Unbinder {
     public MoreSettingFragment_ViewBinding(MoreSettingFragment target, View source) {
         this.target = target;
 
-        target.frmMoreSetting = butterknife.a.b_2.a(source, R.id.frmMoreSetting, "field 'frmMoreSetting'", FrameLayout.class);
-        target.recMoreSetting = butterknife.a.b_2.a(source, R.id.recMoreSetting, "field 'recMoreSetting'", RecyclerView.class);
+        target.frmMoreSetting = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frmMoreSetting, "field 'frmMoreSetting'", FrameLayout.class);
+        target.recMoreSetting = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recMoreSetting, "field 'recMoreSetting'", RecyclerView.class);
     }
 
     public void unbind() {

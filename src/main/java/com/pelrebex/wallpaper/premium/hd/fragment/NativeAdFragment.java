@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.f.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.pelrebex.wallpaper.premium.hd.R;
 import com.pelrebex.wallpaper.premium.hd.activity.HomeActivity;
 import com.pelrebex.wallpaper.premium.hd.utils.AppUtils;
@@ -23,7 +23,7 @@ import com.pelrebex.wallpaper.premium.hd.utils.AppUtils;
 /**
  * Full-screen page that shows one native ad taken from HomeActivity.nativeAds.
  */
-public class NativeAdFragment extends d_2 {
+public class NativeAdFragment extends Fragment {
 
     private static NativeAdFragment instance;
     private HomeActivity activity;
@@ -34,59 +34,59 @@ public class NativeAdFragment extends d_2 {
      * Headline, body and call to action are always set. Each optional asset hides its view when
      * absent.
      */
-    private void populateAdView(j unifiedNativeAd, UnifiedNativeAdView adView) {
+    private void populateAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
         ((TextView) adView.getHeadlineView())
-                .setText(unifiedNativeAd.a());
+                .setText(unifiedNativeAd.getHeadline());
 
         ((TextView) adView.getBodyView())
-                .setText(unifiedNativeAd.c());
+                .setText(unifiedNativeAd.getBody());
 
         ((Button) adView.getCallToActionView())
-                .setText(unifiedNativeAd.e());
+                .setText(unifiedNativeAd.getCallToAction());
 
         // The icon may be null
-        com.google.android.gms.ads.formats.b_2.b_3 icon = unifiedNativeAd.d();
+        com.google.android.gms.ads.formats.NativeAd.Image icon = unifiedNativeAd.getIcon();
 
         // INVISIBLE rather than GONE keeps the icon's space, so the other assets do not shift.
         if (icon == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         // A missing price hides the price view and sets no text.
-        if (unifiedNativeAd.i() == null) {
+        if (unifiedNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.i());
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
 
         // A missing store name hides the store view the same way.
-        if (unifiedNativeAd.h() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.h());
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
 
-        if (unifiedNativeAd.g() == null) {
+        if (unifiedNativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
             // The rating is applied as a float before the view is made visible.
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.f() == null) {
+        if (unifiedNativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
-        Log.e("nativead", ((com.google.android.gms.ads.formats.b_2.b_3) unifiedNativeAd.b().get(0)).b().toString());
+        Log.e("nativead", ((com.google.android.gms.ads.formats.NativeAd.Image) unifiedNativeAd.getImages().get(0)).getUri().toString());
 
         // Native Ad Assigned to Ad View
         adView.setNativeAd(unifiedNativeAd);
@@ -97,32 +97,32 @@ public class NativeAdFragment extends d_2 {
 
         Bundle bundle = new Bundle();
         bundle.putString("nativeAd", nativeKey);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils.logLifecycle(logTag, "onCreateView");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppUtils.log(logTag, "onCreateView");
         return inflater.inflate(R.layout.fragment_ad_unified, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        AppUtils.logLifecycle(logTag, "onCreate");
-        activity = (HomeActivity) o();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppUtils.log(logTag, "onCreate");
+        activity = (HomeActivity) getActivity();
         instance = this;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        AppUtils.logLifecycle(logTag, "onViewCreated : Image Gallery Fragment Fragment");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        AppUtils.log(logTag, "onViewCreated : Image Gallery Fragment Fragment");
 
         // Applies FLAG_FULLSCREEN to the host activity's window.
-        o().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
@@ -141,7 +141,7 @@ public class NativeAdFragment extends d_2 {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // The argument is an index into the ads loaded by HomeActivity
-        int key = Integer.parseInt(k().getString("nativeAd"));
+        int key = Integer.parseInt(getArguments().getString("nativeAd"));
         // The index must fall within HomeActivity.nativeAds; this fragment holds no ad of its own.
         populateAdView(HomeActivity.nativeAds.get(key), adView);
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.g.r;
-import androidx.f.a.d_2;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Home tab grid of catalog wallpapers. A tap opens the image viewer over the whole catalog,
  * starting at the tapped position.
  */
-public class PremiumWallPaperFragment extends d_2{
+public class PremiumWallPaperFragment extends Fragment{
 
     @BindView(R.id.recPWThumb)
     RecyclerView recPWThumb;
@@ -42,22 +42,22 @@ public class PremiumWallPaperFragment extends d_2{
     private ImageViewPagerFragment imageViewerFragment;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.log(logTag,"onCreateView");
         return inflater.inflate(R.layout.fragment_premium_wall_paper, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppUtils.log(logTag,"onCreate");
-        homeActivity = (HomeActivity) o();
+        homeActivity = (HomeActivity) getActivity();
         instance = this;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         AppUtils.log(logTag,"onViewCreated : Premium WallPaper Fragment");
 
         ButterKnife.bind(this, view);
@@ -65,14 +65,14 @@ public class PremiumWallPaperFragment extends d_2{
         AppUtils.prepareScreen(homeActivity);
 
         // Two columns.
-        AppUtils.setupGridRecycler(homeActivity, recPWThumb, 2);
+        AppUtils.setupRecyclerView(homeActivity, recPWThumb, 2);
 
         // Initially set the list and grid adapter
         wallpapers = new ArrayList<>();
         // The list is replaced just above, so recreating the view does not add the catalog twice.
         wallpapers.addAll(WallpaperCatalog.getWallpapers());
 
-        wallpaperAdapter = new PremiumWallPaperAdapter(wallpapers, com.bumptech.glide.c_2.a(homeActivity));
+        wallpaperAdapter = new PremiumWallPaperAdapter(wallpapers, com.bumptech.glide.Glide.with(homeActivity));
         recPWThumb.setAdapter(wallpaperAdapter);
 
         wallpaperAdapter.setOnItemClickListener(new PremiumWallPaperAdapter.ItemClickListener() {
@@ -88,11 +88,11 @@ public class PremiumWallPaperFragment extends d_2{
                         PremiumWallPaperFragment.this,
                         imageViewerFragment,
                         imageView,
-                        r.m(imageView));
+                        ViewCompat.getTransitionName(imageView));
             }
         });
 
-        wallpaperAdapter.c();
+        wallpaperAdapter.notifyDataSetChanged();
 
     }
 
@@ -100,8 +100,8 @@ public class PremiumWallPaperFragment extends d_2{
      * Shows both bars again after returning from the image viewer, which hides them.
      */
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         AppUtils.log(logTag,"onResume");
         AppUtils.restoreScreen(homeActivity);
         MainHomeFragment.getInstance().showBottomNavAndToolbar();

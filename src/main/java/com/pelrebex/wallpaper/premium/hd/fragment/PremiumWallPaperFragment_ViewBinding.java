@@ -18,6 +18,10 @@ public class PremiumWallPaperFragment_ViewBinding implements Unbinder {
     public PremiumWallPaperFragment_ViewBinding(PremiumWallPaperFragment target, View source) {
         this.target = target;
 
-        target.recPWThumb = butterknife.a.b_2.a(source, R.id.recPWThumb, "field 'recPWThumb'", RecyclerView.class);
+        target.recPWThumb = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recPWThumb, "field 'recPWThumb'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.g.r;
-import androidx.f.a.d_2;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -26,14 +26,14 @@ import com.pelrebex.wallpaper.premium.hd.database.dao.MenuItemDao;
 /**
  * Shows a grid of recent wallpapers, or a placeholder when the catalog's filtered list is empty.
  */
-public class RecentFragment extends d_2 {
+public class RecentFragment extends Fragment {
 
     private static RecentFragment instance;
-    @BindView
+    @BindView(R.id.recRecentThumb)
     RecyclerView recRecentThumb;
-    @BindView
+    @BindView(R.id.lynRecyclerView)
     LinearLayout lynRecyclerView;
-    @BindView
+    @BindView(R.id.lynPlaceHolder)
     LinearLayout lynPlaceHolder;
     private HomeActivity activity;
     private PremiumWallPaperAdapter adapter;
@@ -42,34 +42,34 @@ public class RecentFragment extends d_2 {
     private Class logTag = RecentFragment.class;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        AppUtils.logLifecycle(logTag, "onCreateView");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        AppUtils.log(logTag, "onCreateView");
         View rootView = inflater.inflate(R.layout.fragment_recent, container, false);
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        AppUtils.logLifecycle(logTag, "onAttach");
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        AppUtils.log(logTag, "onAttach");
     }
 
     @Override
-    public void a(Bundle savedInstanceState){
-        super.a(savedInstanceState);
-        AppUtils.logLifecycle(logTag, "onCreate");
-        activity = (HomeActivity) o();
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        AppUtils.log(logTag, "onCreate");
+        activity = (HomeActivity) getActivity();
         // Static reference to the most recently created instance; each new instance replaces it.
         instance = this;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState){
-        super.a(view, savedInstanceState);
-        AppUtils.logLifecycle(logTag, "onViewCreated : Recent Fragment");
+    public void onViewCreated(View view, Bundle savedInstanceState){
+        super.onViewCreated(view, savedInstanceState);
+        AppUtils.log(logTag, "onViewCreated : Recent Fragment");
         // Views must be bound before anything below touches recRecentThumb or the two layouts.
-        ButterKnife.a(this, view);
-        AppUtils.setupActivity(activity);
+        ButterKnife.bind(this, view);
+        AppUtils.prepareScreen(activity);
 
         // Only the size is kept here; the list is loaded again for the adapter and again on each
         // click.
@@ -82,8 +82,8 @@ public class RecentFragment extends d_2 {
             lynPlaceHolder.setVisibility(View.GONE);
 
             // Two columns.
-            AppUtils.setupGrid(activity, recRecentThumb, 2);
-            adapter = new PremiumWallPaperAdapter(WallpaperCatalog.loadFilteredWallpapers(), com.bumptech.glide.c_2.a(activity));
+            AppUtils.setupRecyclerView(activity, recRecentThumb, 2);
+            adapter = new PremiumWallPaperAdapter(WallpaperCatalog.loadFilteredWallpapers(), com.bumptech.glide.Glide.with(activity));
             recRecentThumb.setAdapter(adapter);
 
             adapter.setOnItemClickListener(new PremiumWallPaperAdapter.ItemClickListener() {
@@ -93,11 +93,11 @@ public class RecentFragment extends d_2 {
                     // loaded filtered list.
                     imageFragment = ImageViewPagerFragment.newInstance(position, WallpaperCatalog.loadFilteredWallpapers());
                     // The tapped thumbnail is handed over so the transition starts from that view.
-                    MainHomeFragment.getInstance().openFragmentWithTransition(RecentFragment.this, imageFragment, thumb, r.m(thumb));
+                    MainHomeFragment.getInstance().openFragmentWithTransition(RecentFragment.this, imageFragment, thumb, ViewCompat.getTransitionName(thumb));
                 }
             });
-            adapter.c();
-            MenuItemDao.refresh();
+            adapter.notifyDataSetChanged();
+            MenuItemDao.getAllRecents();
         } else {
             lynRecyclerView.setVisibility(View.GONE);
             lynPlaceHolder.setVisibility(View.VISIBLE);
@@ -105,10 +105,10 @@ public class RecentFragment extends d_2 {
     }
 
     @Override
-    public void y() {
-        super.y();
-        AppUtils.logLifecycle(logTag, "onResume");
-        AppUtils.refreshActivity(activity);
+    public void onResume() {
+        super.onResume();
+        AppUtils.log(logTag, "onResume");
+        AppUtils.restoreScreen(activity);
         MainHomeFragment.getInstance().showBottomNavAndToolbar();
     }
 }

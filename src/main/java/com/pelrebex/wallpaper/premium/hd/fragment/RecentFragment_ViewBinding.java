@@ -15,8 +15,12 @@ public class RecentFragment_ViewBinding implements Unbinder {
     public RecentFragment_ViewBinding(RecentFragment target, View source) {
         this.target = target;
 
-        target.lynRecyclerView = butterknife.a.b_2.a(source, R.id.lynRecyclerView, "field 'lynRecyclerView'", LinearLayout.class);
-        target.recRecentThumb = butterknife.a.b_2.a(source, R.id.recRecentThumb, "field 'recRecentThumb'", RecyclerView.class);
-        target.lynPlaceHolder = butterknife.a.b_2.a(source, R.id.lynPlaceHolder, "field 'lynPlaceHolder'", LinearLayout.class);
+        target.lynRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lynRecyclerView, "field 'lynRecyclerView'", LinearLayout.class);
+        target.recRecentThumb = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recRecentThumb, "field 'recRecentThumb'", RecyclerView.class);
+        target.lynPlaceHolder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lynPlaceHolder, "field 'lynPlaceHolder'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.f.a.d_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -24,7 +24,7 @@ import com.pelrebex.wallpaper.premium.hd.R;
 import com.pelrebex.wallpaper.premium.hd.activity.HomeActivity;
 import com.pelrebex.wallpaper.premium.hd.adapter.WallPaperAdapter;
 import com.pelrebex.wallpaper.premium.hd.api.service.WallpaperService;
-import com.pelrebex.wallpaper.premium.hd.api.ApiClient;
+import com.pelrebex.wallpaper.premium.hd.api.WallpaperApi;
 import com.pelrebex.wallpaper.premium.hd.api.response.category.CategoryData;
 import com.pelrebex.wallpaper.premium.hd.api.response.wallpaper.WallpaperData;
 import com.pelrebex.wallpaper.premium.hd.api.response.wallpaper.WallpaperResponse;
@@ -32,26 +32,26 @@ import com.pelrebex.wallpaper.premium.hd.utils.AppUtils;
 import com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo;
 import com.pelrebex.wallpaper.premium.hd.utils.WallpaperItemHolder;
 
-import d.r;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 /**
  * Shows the wallpapers of one category, fetched from the API.
  */
-public class WallPaperFragment extends d_2 {
+public class WallPaperFragment extends Fragment {
 
     private static WallPaperFragment instance = null;
     ArrayList<WallpaperData> wallPapers = new ArrayList<>();
-    @BindView
+    @BindView(R.id.frmWallPaper)
     FrameLayout frmWallPaper;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.txtAppName)
     TextView txtAppName;
-    @BindView
+    @BindView(R.id.recWallPaperThumb)
     RecyclerView recWallPaperThumb;
-    @BindView
+    @BindView(R.id.lnyBack)
     LinearLayout lnyBack;
     private HomeActivity activity;
     private WallPaperAdapter adapter;
@@ -78,7 +78,7 @@ public class WallPaperFragment extends d_2 {
         Bundle bundle = new Bundle();
         bundle.putInt("item_pos", position);
         bundle.putSerializable("image_item", imageItem);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -122,11 +122,11 @@ public class WallPaperFragment extends d_2 {
                 DeviceInfo.getOsVersion(),
                 DeviceInfo.getMacAddress(),
                 "0")
-                .a(new d.d_2<WallpaperResponse>() {
+                .enqueue(new retrofit2.Callback<WallpaperResponse>() {
                     @Override
-                    public void a(d.b_2<WallpaperResponse> call,
-                                  r<WallpaperResponse> response) {
-                        AppUtils.logResponse(logTag, call);
+                    public void onResponse(retrofit2.Call<WallpaperResponse> call,
+                                  Response<WallpaperResponse> response) {
+                        AppUtils.logCall(logTag, call);
 
                         // Dismissed before the status is read, so the dialog closes whichever
                         // branch follows.
@@ -134,19 +134,19 @@ public class WallPaperFragment extends d_2 {
 
                         // Status 1 marks success. Any other status shows the server's message and
                         // leaves the current list untouched.
-                        if (response.d().getStatus() == 1) {
+                        if (response.body().getStatus() == 1) {
                             // wallPapers is the list the adapter was built with, so it is cleared
                             // and refilled in place rather than replaced.
                             wallPapers.clear();
-                            wallPapers.addAll(response.d().getData());
+                            wallPapers.addAll(response.body().getData());
 
                             // The shared holder gets the same data, keeping it in step with this
                             // category.
                             WallpaperItemHolder.items.clear();
-                            WallpaperItemHolder.items.addAll(response.d().getData());
-                            adapter.c();
+                            WallpaperItemHolder.items.addAll(response.body().getData());
+                            adapter.notifyDataSetChanged();
                         } else {
-                            Toast.makeText(activity, response.d().getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                         // This network check runs after every response, whatever the status.
@@ -156,8 +156,8 @@ public class WallPaperFragment extends d_2 {
                     }
 
                     @Override
-                    public void a(d.b_2<WallpaperResponse> call, Throwable t) {
-                        AppUtils.logFailure(logTag, call, t);
+                    public void onFailure(retrofit2.Call<WallpaperResponse> call, Throwable t) {
+                        AppUtils.logCallFailure(logTag, call, t);
 
                         hideProgress();
 
@@ -171,30 +171,30 @@ public class WallPaperFragment extends d_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        AppUtils.logLifecycle(logTag, "onCreateView");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        AppUtils.log(logTag, "onCreateView");
         View rootView = inflater.inflate(R.layout.fragment_wall_paper, container, false);
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        AppUtils.logLifecycle(logTag, "onAttach");
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        AppUtils.log(logTag, "onAttach");
     }
 
     @Override
-    public void a(Bundle savedInstanceState){
-        super.a(savedInstanceState);
-        AppUtils.logLifecycle(logTag, "onCreate");
-        activity = (HomeActivity) o();
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        AppUtils.log(logTag, "onCreate");
+        activity = (HomeActivity) getActivity();
         instance = this;
 
         // Both values come from the bundle written by newInstance.
-        itemPos = k().getInt("item_pos");
-        imageItem = (CategoryData) k().getSerializable("image_item");
+        itemPos = getArguments().getInt("item_pos");
+        imageItem = (CategoryData) getArguments().getSerializable("image_item");
 
-        api = ApiClient.getService();
+        api = WallpaperApi.getService();
 
         // Loading starts here, so it runs once per fragment creation rather than each time the
         // view is recreated.
@@ -202,21 +202,21 @@ public class WallPaperFragment extends d_2 {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState){
-        super.a(view, savedInstanceState);
-        AppUtils.logLifecycle(logTag, "onViewCreated : WallPaper Fragment");
-        ButterKnife.a(this, view);
-        AppUtils.setupActivity(activity);
+    public void onViewCreated(View view, Bundle savedInstanceState){
+        super.onViewCreated(view, savedInstanceState);
+        AppUtils.log(logTag, "onViewCreated : WallPaper Fragment");
+        ButterKnife.bind(this, view);
+        AppUtils.prepareScreen(activity);
 
-        AppUtils.setupToolbar(activity, toolbar, null, frmWallPaper, null, null, null);
+        AppUtils.setupViews(activity, toolbar, null, frmWallPaper, null, null, null);
         assert imageItem != null;
         // The screen title is the category name.
         txtAppName.setText(imageItem.getCatName());
 
-        AppUtils.setupGrid(activity, recWallPaperThumb, 2);
+        AppUtils.setupRecyclerView(activity, recWallPaperThumb, 2);
         // The adapter wraps the wallPapers field itself, so refilling that list in the response
         // callback changes what the grid shows.
-        adapter = new WallPaperAdapter(wallPapers, com.bumptech.glide.c_2.a(activity));
+        adapter = new WallPaperAdapter(wallPapers, com.bumptech.glide.Glide.with(activity));
         recWallPaperThumb.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new WallPaperAdapter.ItemClickListener() {
@@ -225,7 +225,7 @@ public class WallPaperFragment extends d_2 {
                 // The viewer receives this category's full list and its id, together with the
                 // tapped position.
                 imageFragment = ImageViewPagerFragment.newHistoryInstance(position, wallPapers, 1, imageItem.getCatId(), null);
-                MainHomeFragment.getInstance().openFragmentWithTransition(WallPaperFragment.this, imageFragment, thumb, androidx.core.g.r.m(thumb));
+                MainHomeFragment.getInstance().openFragmentWithTransition(WallPaperFragment.this, imageFragment, thumb, androidx.core.view.ViewCompat.getTransitionName(thumb));
             }
         });
     }
@@ -233,16 +233,16 @@ public class WallPaperFragment extends d_2 {
     /**
      * Wired to lnyBack's click listener in the view binding.
      */
-    @OnClick
+    @OnClick(R.id.lnyBack)
     void backOnClick() {
         MainHomeFragment.getInstance().handleBackPress();
     }
 
     @Override
-    public void y(){
-        super.y();
-        AppUtils.logLifecycle(logTag, "onResume");
-        AppUtils.refreshActivity(activity);
+    public void onResume(){
+        super.onResume();
+        AppUtils.log(logTag, "onResume");
+        AppUtils.restoreScreen(activity);
         MainHomeFragment.getInstance().hideToolbar();
         MainHomeFragment.getInstance().showBottomNav();
     }

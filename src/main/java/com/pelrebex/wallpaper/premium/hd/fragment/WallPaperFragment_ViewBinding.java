@@ -23,21 +23,25 @@ public class WallPaperFragment_ViewBinding implements Unbinder {
     public WallPaperFragment_ViewBinding(WallPaperFragment target, View source) {
         this.target = target;
 
-        target.frmWallPaper = butterknife.a.b_2.a(source, R.id.frmWallPaper, "field 'frmWallPaper'", FrameLayout.class);
-        target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.txtAppName = butterknife.a.b_2.a(source, R.id.txtAppName, "field 'txtAppName'", TextView.class);
+        target.frmWallPaper = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frmWallPaper, "field 'frmWallPaper'", FrameLayout.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txtAppName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtAppName, "field 'txtAppName'", TextView.class);
         // The same lnyBack view is both stored in the fragment's field and given the click
         // listener.
-        View view = butterknife.a.b_2.a(source, R.id.lnyBack, "field 'lnyBack' and method 'backOnClick'");
-        target.lnyBack = butterknife.a.b_2.b(view, R.id.lnyBack, "field 'lnyBack'", LinearLayout.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.lnyBack, "field 'lnyBack' and method 'backOnClick'");
+        target.lnyBack = butterknife.internal.Utils.castView(view, R.id.lnyBack, "field 'lnyBack'", LinearLayout.class);
         // Kept in a field so the clicked view stays referenced by the binding after construction.
         backView = view;
-        backView.setOnClickListener(new butterknife.a.a_2() {
+        backView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.backOnClick();
             }
         });
-        target.recWallPaperThumb = butterknife.a.b_2.a(source, R.id.recWallPaperThumb, "field 'recWallPaperThumb'", RecyclerView.class);
+        target.recWallPaperThumb = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recWallPaperThumb, "field 'recWallPaperThumb'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

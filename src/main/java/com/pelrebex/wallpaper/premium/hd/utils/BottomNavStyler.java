@@ -13,14 +13,14 @@ public class BottomNavStyler {
      * false calls run first, and any later position gets no selector.
      */
     public static void styleBottomNav(Context context, BottomNavigationViewEx bottomNav) {
-        bottomNav.b(false);
-        bottomNav.d(false);
-        bottomNav.c(false);
-        bottomNav.a(false);
-        bottomNav.a(0, context.getResources().getColorStateList(R.color.bottom_navigation_color_selector));
-        bottomNav.a(1, context.getResources().getColorStateList(R.color.bottom_navigation_color_selector));
-        bottomNav.a(2, context.getResources().getColorStateList(R.color.bottom_navigation_color_selector));
-        bottomNav.a(3, context.getResources().getColorStateList(R.color.bottom_navigation_color_selector));
-        bottomNav.a(4, context.getResources().getColorStateList(R.color.bottom_navigation_color_selector));
+        bottomNav.enableAnimation(false);
+        bottomNav.enableShiftingMode(false);
+        bottomNav.enableItemShiftingMode(false);
+        bottomNav.setTextVisibility(false);
+        bottomNav.setIconTintList(0, context.getResources().getColorStateList(R.color.bottom_navigation_color_selector));
+        bottomNav.setIconTintList(1, context.getResources().getColorStateList(R.color.bottom_navigation_color_selector));
+        bottomNav.setIconTintList(2, context.getResources().getColorStateList(R.color.bottom_navigation_color_selector));
+        bottomNav.setIconTintList(3, context.getResources().getColorStateList(R.color.bottom_navigation_color_selector));
+        bottomNav.setIconTintList(4, context.getResources().getColorStateList(R.color.bottom_navigation_color_selector));
     }
 }

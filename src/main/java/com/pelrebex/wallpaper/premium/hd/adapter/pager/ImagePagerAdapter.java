@@ -1,6 +1,6 @@
 package com.pelrebex.wallpaper.premium.hd.adapter.pager;
 
-import androidx.f.a.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Pager adapter that gives one page per list entry. The list is kept, not copied, so later changes
  * to it change getCount and getItem.
  */
-public class ImagePagerAdapter extends n {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     private List<WallpaperData> items;
 
     public ImagePagerAdapter(FragmentManager fm, List<WallpaperData> items) {

@@ -1,6 +1,6 @@
 package com.pelrebex.wallpaper.premium.hd.adapter.pager;
 
-import androidx.f.a.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Same paging as ImagePagerAdapter but over WallpaperItem entries. The list is kept, not copied.
  */
-public class ItemPagerAdapter extends n {
+public class ItemPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<WallpaperItem> items;
 
     public ItemPagerAdapter(FragmentManager fm, ArrayList<WallpaperItem> items) {
@@ -24,12 +24,12 @@ public class ItemPagerAdapter extends n {
     @Override
     public Fragment getItem(int position) {
         // An id of -1 marks a slot that is not a wallpaper
-        if (items.get(position).wallpaperId == -1) {
-            return NativeAdFragment.newInstance(items.get(position).wallpaperImage);
+        if (items.get(position).id == -1) {
+            return NativeAdFragment.newInstance(items.get(position).imageFilePath);
         } else {
             WallpaperItem item = items.get(position);
             // The thumbnail path is passed separately, next to the item itself.
-            return ImageGalleryFragment.newInstance(item, item.wallpaperImageThumb);
+            return ImageGalleryFragment.newInstance(item, item.imageThumbFilePath);
         }
     }
 

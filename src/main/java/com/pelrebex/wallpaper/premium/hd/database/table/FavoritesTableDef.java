@@ -174,8 +174,8 @@ public final class FavoritesTableDef extends ModelAdapter {
     }
 
     @Override
-    public final com.raizlabs.android.dbflow.e.d.b_2<FavoritesTable> f() {
-        return new com.raizlabs.android.dbflow.e.d.a_2<>();
+    public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<FavoritesTable> f() {
+        return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
     }
 
     @Override

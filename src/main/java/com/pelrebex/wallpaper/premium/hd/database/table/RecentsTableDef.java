@@ -183,8 +183,8 @@ public final class RecentsTableDef extends ModelAdapter {
     }
 
     @Override
-    public final com.raizlabs.android.dbflow.e.d.b_2<RecentsTable> f() {
-        return new com.raizlabs.android.dbflow.e.d.a_2<>();
+    public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<RecentsTable> f() {
+        return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
     }
 
     @Override

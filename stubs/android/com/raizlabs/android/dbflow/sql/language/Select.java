@@ -1,0 +1,16 @@
+// Stand-in for DBFlow (com.raizlabs.android.dbflow), which no registry serves: a SELECT or DELETE
+// waiting for its table.
+package com.raizlabs.android.dbflow.sql.language;
+
+public class Select {
+    private final String head;
+
+    Select(String head) {
+        this.head = head;
+    }
+
+    /** from */
+    public <T> Where<T> a(Class<T> table) {
+        return new Where<>(table, head);
+    }
+}

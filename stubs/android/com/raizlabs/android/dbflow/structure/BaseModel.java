@@ -1,0 +1,14 @@
+// Stand-in for DBFlow (com.raizlabs.android.dbflow), which no registry serves: the model base
+// class.
+package com.raizlabs.android.dbflow.structure;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+public class BaseModel {
+    /** save(): inserts the row, or updates it when it already exists. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public boolean a() {
+        ModelAdapter adapter = FlowManager.getModelAdapter(getClass());
+        return adapter.save(this);
+    }
+}
