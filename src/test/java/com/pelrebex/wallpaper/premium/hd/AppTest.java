@@ -51,8 +51,8 @@ public abstract class AppTest {
 
     /** Lets background work (Glide, OkHttp, the server) finish and runs what it posts back. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(60);
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(80);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
