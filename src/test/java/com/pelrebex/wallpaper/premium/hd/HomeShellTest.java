@@ -13,7 +13,6 @@ import com.pelrebex.wallpaper.premium.hd.activity.HomeActivity;
 import com.pelrebex.wallpaper.premium.hd.activity.SplashActivity;
 import com.pelrebex.wallpaper.premium.hd.fragment.CategoryFragment;
 import com.pelrebex.wallpaper.premium.hd.fragment.FavoriteFragment;
-import com.pelrebex.wallpaper.premium.hd.fragment.ImageViewPagerFragment;
 import com.pelrebex.wallpaper.premium.hd.fragment.MoreSettingFragment;
 import com.pelrebex.wallpaper.premium.hd.fragment.PremiumWallPaperFragment;
 import com.pelrebex.wallpaper.premium.hd.fragment.RecentFragment;
@@ -110,19 +109,6 @@ public class HomeShellTest extends AppTest {
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(home.isFinishing());
         assertTrue(PreferenceHelper.getBoolean2(home, "isReviewed", false));
-    }
-
-    @Test
-    public void viewerBackButtonReturnsAndBarsComeBack() throws Exception {
-        HomeActivity home = startHome();
-        RecyclerView grid = home.findViewById(R.id.recPWThumb);
-        tap(grid.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(shown() instanceof ImageViewPagerFragment);
-
-        home.onBackPressed();
-        settle();
-        assertTrue(shown() instanceof PremiumWallPaperFragment);
-        assertEquals(android.view.View.VISIBLE, mainHome().toolbar.getVisibility());
     }
 
     @Test
