@@ -16,12 +16,16 @@ import com.pelrebex.wallpaper.premium.hd.fragment.MainHomeFragment;
 import com.pelrebex.wallpaper.premium.hd.stub.WallpaperApiServer;
 import com.pelrebex.wallpaper.premium.hd.utils.WallpaperItemHolder;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -33,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     private static WallpaperApiServer server;
+    private static HttpServer failingServer;
 
     /** One server for the whole run: WallpaperApi builds its client once, on the first call. */
     static void useApiServer() throws Exception {
@@ -40,6 +45,25 @@ public abstract class AppTest {
             server = WallpaperApiServer.start();
             WallpaperApi.baseUrl = server.baseUrl();
         }
+    }
+
+    /** From here on the app's API calls get HTTP 500, as from a broken server; the next test has the stand-in again. */
+    static void useFailingApiServer() throws Exception {
+        failingServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failingServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failingServer.start();
+        pointApiAt("http://127.0.0.1:" + failingServer.getAddress().getPort() + "/");
+    }
+
+    /** WallpaperApi builds its client once, from baseUrl; a new one is built on the next call. */
+    private static void pointApiAt(String baseUrl) throws Exception {
+        WallpaperApi.baseUrl = baseUrl;
+        Field retrofit = WallpaperApi.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
     }
 
     static HomeActivity startHome() throws Exception {
@@ -81,8 +105,8 @@ public abstract class AppTest {
         return null;
     }
 
-    /** A loaded native ad, as the ad service would hand it to HomeActivity's loader. */
-    static UnifiedNativeAd nativeAd(final String headline) {
+    /** A loaded native ad, as the ad service would hand it to HomeActivity's loader, with one image or none. */
+    static UnifiedNativeAd nativeAd(final String headline, final boolean withImage) {
         final NativeAd.Image image = new NativeAd.Image() {
             @Override
             public Drawable getDrawable() {
@@ -103,7 +127,7 @@ public abstract class AppTest {
             public String getStore() { return null; }
             public Double getStarRating() { return 4.5; }
             public String getAdvertiser() { return null; }
-            public List<NativeAd.Image> getImages() { return Collections.singletonList(image); }
+            public List<NativeAd.Image> getImages() { return withImage ? Collections.singletonList(image) : Collections.<NativeAd.Image>emptyList(); }
         };
     }
 
@@ -116,5 +140,10 @@ public abstract class AppTest {
         Glide.tearDown();
         HomeActivity.nativeAds.clear();
         WallpaperItemHolder.items.clear();
+        if (failingServer != null) {
+            failingServer.stop(0);
+            failingServer = null;
+            pointApiAt(server.baseUrl());
+        }
     }
 }

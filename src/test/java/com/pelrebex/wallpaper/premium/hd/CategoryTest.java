@@ -13,9 +13,11 @@ import com.pelrebex.wallpaper.premium.hd.fragment.ImageViewPagerFragment;
 import com.pelrebex.wallpaper.premium.hd.fragment.WallPaperFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +93,7 @@ public class CategoryTest extends AppTest {
     @Test
     public void loadedNativeAdGoesAfterSixCategories() throws Exception {
         HomeActivity home = startHome();
-        HomeActivity.nativeAds.add(nativeAd("Sponsored"));
+        HomeActivity.nativeAds.add(nativeAd("Sponsored", false));
         RecyclerView list = openCategories(home);
         assertEquals(9, list.getAdapter().getItemCount());
         list.scrollToPosition(6);
@@ -100,5 +102,39 @@ public class CategoryTest extends AppTest {
         assertEquals("Sponsored", ((TextView) ad.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals(0, list.getAdapter().getItemViewType(5));
         assertEquals(0, list.getAdapter().getItemViewType(7));
+    }
+
+    @Test
+    public void serverErrorOnCategoriesLeavesAnEmptyList() throws Exception {
+        HomeActivity home = startHome();
+        useFailingApiServer();
+        RecyclerView list = openCategories(home);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void serverErrorOnWallpapersOrSetDoesNotStopTheApp() throws Exception {
+        HomeActivity home = startHome();
+        RecyclerView list = openCategories(home);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sdvCategoryThumb));
+        settle();
+        RecyclerView grid = shown().getView().findViewById(R.id.recWallPaperThumb);
+        useFailingApiServer();
+        tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        tap(home.findViewById(R.id.btnSimple));
+        settle();
+        assertEquals(home.getString(R.string.con_msg_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, MenuItemDao.getAllRecents().size());
+
+        home.onBackPressed();
+        home.onBackPressed();
+        settle();
+        list = home.findViewById(R.id.recCategoryThumb);
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sdvCategoryThumb));
+        settle();
+        assertTrue(shown() instanceof WallPaperFragment);
+        assertEquals(0, ((RecyclerView) shown().getView().findViewById(R.id.recWallPaperThumb)).getAdapter().getItemCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -14,10 +14,13 @@ import com.pelrebex.wallpaper.premium.hd.database.table.RecentsTable;
 import com.pelrebex.wallpaper.premium.hd.fragment.ImageViewPagerFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +65,20 @@ public class FavoritesRecentsTest extends AppTest {
         tap(home.findViewById(R.id.spIconLike));
         assertNull(MenuItemDao.findFavoriteByImagePath(bundled(9).imageFilePath));
         assertNotNull(MenuItemDao.findFavoriteByImagePath(bundled(4).imageFilePath));
+    }
+
+    @Test
+    public void setOnFavoriteWhoseImageFailsToLoadSaysSo() throws Exception {
+        MenuItemDao.addFavorite(new FavoritesTable("gone", "gone-thumb", "file:///android_asset/pw_images/all_mix/image/gone.jpg", 0, 99));
+        HomeActivity home = startHome();
+        tapTab(R.id.navigationFavorite);
+        RecyclerView grid = home.findViewById(R.id.recFavoriteThumb);
+        tap(grid.findViewHolderForAdapterPosition(0).itemView);
+
+        tap(home.findViewById(R.id.btnSimple));
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Loading Failed,try again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

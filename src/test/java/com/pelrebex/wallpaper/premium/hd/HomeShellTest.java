@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import com.pelrebex.wallpaper.premium.hd.activity.HomeActivity;
 import com.pelrebex.wallpaper.premium.hd.activity.SplashActivity;
 import com.pelrebex.wallpaper.premium.hd.fragment.CategoryFragment;
 import com.pelrebex.wallpaper.premium.hd.fragment.FavoriteFragment;
+import com.pelrebex.wallpaper.premium.hd.fragment.MainHomeFragment;
 import com.pelrebex.wallpaper.premium.hd.fragment.MoreSettingFragment;
 import com.pelrebex.wallpaper.premium.hd.fragment.PremiumWallPaperFragment;
 import com.pelrebex.wallpaper.premium.hd.fragment.RecentFragment;
@@ -20,12 +22,15 @@ import com.pelrebex.wallpaper.premium.hd.fragment.WallPaperFragment;
 import com.pelrebex.wallpaper.premium.hd.utils.PreferenceHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +74,9 @@ public class HomeShellTest extends AppTest {
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sdvCategoryThumb));
         assertTrue(shown() instanceof WallPaperFragment);
 
+        tapTab(R.id.navigationFavorite);
+        tapTab(R.id.navigationCategory);
+        assertTrue(shown() instanceof WallPaperFragment);
         tapTab(R.id.navigationCategory);
         assertTrue(shown() instanceof CategoryFragment);
     }
@@ -113,11 +121,35 @@ public class HomeShellTest extends AppTest {
 
     @Test
     public void themeRefreshBroadcastRestartsLaunchActivity() throws Exception {
-        HomeActivity home = startHome();
+        useApiServer();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.pause().resume().pause().resume();
+        HomeActivity home = controller.get();
         shadowOf(home).clearNextStartedActivities();
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("themeRefresh"));
         settle();
         Intent restart = shadowOf(home).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void recreatedHomeKeepsOneHomeScreen() throws Exception {
+        useApiServer();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.recreate();
+        settle();
+        int homes = 0, screens = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            homes += fragment instanceof MainHomeFragment ? 1 : 0;
+        }
+        for (Fragment fragment : mainHome().getChildFragmentManager().getFragments()) {
+            screens += fragment.getId() == R.id.frmMainContainer ? 1 : 0;
+        }
+        assertEquals(1, homes);
+        assertEquals(1, screens);
+        assertTrue(shown() instanceof PremiumWallPaperFragment);
+        controller.get().onBackPressed();
+        assertEquals("Rate Us", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }

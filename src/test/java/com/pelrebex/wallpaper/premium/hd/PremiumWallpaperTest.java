@@ -72,8 +72,8 @@ public class PremiumWallpaperTest extends AppTest {
     @Test
     public void adSlotsFollowEverySixPagesAndShiftTheStart() throws Exception {
         HomeActivity home = startHome();
-        HomeActivity.nativeAds.add(nativeAd("first"));
-        HomeActivity.nativeAds.add(nativeAd("second"));
+        HomeActivity.nativeAds.add(nativeAd("first", true));
+        HomeActivity.nativeAds.add(nativeAd("second", false));
         RecyclerView grid = home.findViewById(R.id.recPWThumb);
         grid.scrollToPosition(10);
         settle();
@@ -85,7 +85,7 @@ public class PremiumWallpaperTest extends AppTest {
         pager.setCurrentItem(13);
         settle();
         assertEquals(View.GONE, home.findViewById(R.id.btnSimple).getVisibility());
-        assertEquals("first", ((TextView) home.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals("second", ((TextView) home.findViewById(R.id.ad_headline)).getText().toString());
         pager.setCurrentItem(12);
         settle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.btnSimple).getVisibility());

@@ -32,5 +32,12 @@ public class PushMessageTest extends AppTest {
         assertEquals("HD Premium Wallpapers", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("New wallpapers are here", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(SplashActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // A data-only message has no notification part: it still replaces the notification.
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("wallpaper", "new");
+        Robolectric.setupService(FireMsgService.class).onMessageReceived(new RemoteMessage(dataOnly));
+        assertEquals(1, shadowOf(manager).size());
+        assertEquals(null, shadowOf(manager).getNotification(101).extras.getString(Notification.EXTRA_TEXT));
     }
 }

@@ -158,10 +158,14 @@ public class HomeActivity extends AppCompatActivity {
         requestStoragePermissions();
 
         homeFragment = new MainHomeFragment();
-        // Adds the home fragment under the tag "fragment" into the bound container.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.frmMainContainer, homeFragment, "fragment")
-                .commit();
+        // Adds the home fragment under the tag "fragment" into the bound container; a recreated
+        // activity keeps the one restored under that tag.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.frmMainContainer, homeFragment, "fragment")
+                    .commit();
+        else
+            homeFragment = (MainHomeFragment) getSupportFragmentManager().findFragmentByTag("fragment");
         navigationState = 1;
         loadNativeAd();
     }
@@ -189,6 +193,8 @@ public class HomeActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         AppUtils.log(activityClass, "onResume");
+        // Registering adds a receiver record each time, so the one from an earlier resume goes first.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(HomeActivity.this).unregisterReceiver(themeReceiver);
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(HomeActivity.this).registerReceiver(themeReceiver, new IntentFilter("themeRefresh"));
 
     }

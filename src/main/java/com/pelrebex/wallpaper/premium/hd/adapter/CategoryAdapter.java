@@ -110,7 +110,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
-        Log.e("nativead", nativead.getImages().get(0).getUri().toString());
+        if (!nativead.getImages().isEmpty())
+            Log.e("nativead", nativead.getImages().get(0).getUri().toString());
 
         // The ad is registered after its asset views are filled, so it is attached to a view that
         // already shows its content.

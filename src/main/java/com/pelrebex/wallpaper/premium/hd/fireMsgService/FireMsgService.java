@@ -56,7 +56,9 @@ public class FireMsgService extends FirebaseMessagingService {
         }
         notificationBuilder.setSmallIcon(icon);
         notificationBuilder.setContentTitle(getResources().getString(R.string.app_name));
-        notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
+        // A data-only message has no notification part, and then no body.
+        if (remoteMessage.getNotification() != null)
+            notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         notificationBuilder.setAutoCancel(true);
 

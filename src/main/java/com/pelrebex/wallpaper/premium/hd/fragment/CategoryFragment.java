@@ -29,6 +29,7 @@ import com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -97,6 +98,12 @@ public class CategoryFragment extends Fragment {
                 hideProgressDialog();
                 AppUtils.logCall(logTag, call);
 
+                // An HTTP error status brings no body: the call failed.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+
                 // Status 1 counts as success. Items is cleared first, so a repeated load replaces
                 // the list instead of appending to it.
                 if (response.body().getStatus() == 1) {
@@ -157,7 +164,7 @@ public class CategoryFragment extends Fragment {
                 // each insert shifts later entries by one. With 14 categories, ads go in at 6 and
                 // 13, the list grows to 16, and i = 20 ends the loop.
                 for (int i = 6; i < items.size(); i += 7) {
-                    if (index == HomeActivity.nativeAds.size() - 1)
+                    if (index == HomeActivity.nativeAds.size())
                         index = 0;
                     items.add(i, HomeActivity.nativeAds.get(index));
                     index++;

@@ -124,4 +124,12 @@ public class ImageGalleryFragment extends Fragment {
                     .into(sdvImage);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static reference would otherwise keep this fragment and its activity alive.
+        if (instance == this)
+            instance = null;
+    }
 }

@@ -378,6 +378,11 @@ public class ImageViewPagerFragment extends Fragment {
                                         @Override
                                         public void onResponse(retrofit2.Call<SetWallpaperResponse> call, Response<SetWallpaperResponse> response) {
                                             logCall(activityClass, call);
+                                            // An HTTP error status brings no body: the call failed.
+                                            if (response.body() == null) {
+                                                onFailure(call, new retrofit2.HttpException(response));
+                                                return;
+                                            }
                                             final int wallId = historyImages.get(currentPosition).getWallpaperId();
                                             // The id plus a trailing space is used as the thumb
                                             // file name; for example, id 42 gives "42 ".
@@ -536,9 +541,9 @@ public class ImageViewPagerFragment extends Fragment {
         if (HomeActivity.nativeAds.size() > 0 && imageItems.size() >= 7) {
             int count = 0;
             for (int i = 6; i < imageItems.size(); i += 7) {
-                // The ad index resets before it reaches the last ad. With three native ads the
-                // placeholders carry 0, 1, 0, 1…, and with one ad every placeholder carries 0.
-                if (count == HomeActivity.nativeAds.size() - 1) {
+                // The ad index starts over after the last ad. With three native ads the
+                // placeholders carry 0, 1, 2, 0…, and with one ad every placeholder carries 0.
+                if (count == HomeActivity.nativeAds.size()) {
                     count = 0;
                 }
                 // Keeps currentPosition on the same image as entries shift right. An original
@@ -564,7 +569,7 @@ public class ImageViewPagerFragment extends Fragment {
         if (HomeActivity.nativeAds.size() > 0 && historyImages.size() >= 7) {
             int count = 0;
             for (int i = 6; i < historyImages.size(); i += 7) {
-                if (count == HomeActivity.nativeAds.size() - 1) {
+                if (count == HomeActivity.nativeAds.size()) {
                     count = 0;
                 }
                 if (currentPosition >= i) {
@@ -647,7 +652,7 @@ public class ImageViewPagerFragment extends Fragment {
     /**
      * Writes the bitmap as a quality-100 JPEG to <external storage>/<app_name>/image.jpg,
      * replacing the previous file; messageHandler reads the same fixed path. Code 0 is sent
-     * whether or not the write succeeded.
+     * when the write succeeded, code 1 when it failed.
      */
     public void saveBitmap(Bitmap bitmap) {
 
@@ -666,6 +671,10 @@ public class ImageViewPagerFragment extends Fragment {
             outputFile.close();
         } catch (IOException ioex) {
             ioex.printStackTrace();
+            Message failed = new Message();
+            failed.getData().putInt("what", 1);
+            messageHandler.sendMessage(failed);
+            return;
 
         }
         Message msg = new Message();
@@ -724,6 +733,10 @@ public class ImageViewPagerFragment extends Fragment {
                         .listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                                // Code 1: the handler closes the dialog and shows the failure toast.
+                                Message msg = new Message();
+                                msg.getData().putInt("what", 1);
+                                messageHandler.sendMessage(msg);
                                 com.bumptech.glide.Glide.with(homeActivity).clear(target);
                                 return false;
                             }

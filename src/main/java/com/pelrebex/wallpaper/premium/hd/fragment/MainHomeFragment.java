@@ -109,7 +109,10 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
                 // Tapping the tab that is already selected empties that tab's pushed stack instead
                 // of switching tabs.
                 if (selectedNavItemId == item.getItemId()) {
-                    fragmentNavigator.clearStack();
+                    // setSelectedItemId below calls back here before the bar moves its own
+                    // selection; only a tap on the item the bar already shows is a reselect.
+                    if (bottomNavViewEx.getSelectedItemId() == item.getItemId())
+                        fragmentNavigator.clearStack();
                     return true;
                 }
                 switch (item.getItemId()) {

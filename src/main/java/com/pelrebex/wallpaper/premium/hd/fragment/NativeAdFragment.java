@@ -86,7 +86,8 @@ public class NativeAdFragment extends Fragment {
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
-        Log.e("nativead", ((com.google.android.gms.ads.formats.NativeAd.Image) unifiedNativeAd.getImages().get(0)).getUri().toString());
+        if (!unifiedNativeAd.getImages().isEmpty())
+            Log.e("nativead", ((com.google.android.gms.ads.formats.NativeAd.Image) unifiedNativeAd.getImages().get(0)).getUri().toString());
 
         // Native Ad Assigned to Ad View
         adView.setNativeAd(unifiedNativeAd);

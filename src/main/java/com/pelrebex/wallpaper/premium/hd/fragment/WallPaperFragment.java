@@ -132,6 +132,12 @@ public class WallPaperFragment extends Fragment {
                         // branch follows.
                         hideProgress();
 
+                        // An HTTP error status brings no body: the call failed.
+                        if (response.body() == null) {
+                            onFailure(call, new retrofit2.HttpException(response));
+                            return;
+                        }
+
                         // Status 1 marks success. Any other status shows the server's message and
                         // leaves the current list untouched.
                         if (response.body().getStatus() == 1) {

@@ -30,9 +30,19 @@ public class FragmentNavigator {
     }
 
     /**
-     * savedInstanceState is accepted for the callers' sake; stacks are not restored from it.
+     * Stacks are not restored from savedInstanceState: the screens that the fragment manager
+     * restored into the container are removed, and each tab starts again from its root.
      */
     public static Builder newBuilder(Bundle savedInstanceState, FragmentManager fragmentManager, int containerId) {
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment.getId() == containerId) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commitNow();
+        }
         return new Builder(new FragmentNavigator(fragmentManager, containerId));
     }
 
