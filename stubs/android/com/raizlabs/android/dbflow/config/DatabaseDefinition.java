@@ -21,8 +21,8 @@ public abstract class DatabaseDefinition {
     public abstract int getDatabaseVersion();
 
     protected void addModelAdapter(ModelAdapter<?> modelAdapter, DatabaseHolder holder) {
-        holder.putDatabaseForTable(modelAdapter.l(), this);
-        modelAdapters.put(modelAdapter.l(), modelAdapter);
+        holder.putDatabaseForTable(modelAdapter.getModelClass(), this);
+        modelAdapters.put(modelAdapter.getModelClass(), modelAdapter);
     }
 
     @SuppressWarnings("unchecked")
@@ -35,7 +35,7 @@ public abstract class DatabaseDefinition {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 for (ModelAdapter<?> adapter : modelAdapters.values()) {
-                    db.execSQL(adapter.g());
+                    db.execSQL(adapter.getCreationQuery());
                 }
             }
 

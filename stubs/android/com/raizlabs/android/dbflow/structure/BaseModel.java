@@ -5,9 +5,9 @@ package com.raizlabs.android.dbflow.structure;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 public class BaseModel {
-    /** save(): inserts the row, or updates it when it already exists. */
+    /** Inserts the row, or updates it when it already exists. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public boolean a() {
+    public boolean save() {
         ModelAdapter adapter = FlowManager.getModelAdapter(getClass());
         return adapter.save(this);
     }

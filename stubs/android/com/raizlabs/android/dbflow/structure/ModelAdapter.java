@@ -1,6 +1,5 @@
 // Stand-in for DBFlow (com.raizlabs.android.dbflow), which no registry serves: maps one model class
-// to its table. The abstract members keep the short names the app's adapters override; the comments
-// give DBFlow's names.
+// to its table.
 package com.raizlabs.android.dbflow.structure;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
@@ -24,30 +23,31 @@ public abstract class ModelAdapter<T> {
 
     public boolean save(T model) {
         if (modelSaver == null) {
-            modelSaver = f();
+            modelSaver = createSingleModelSaver();
             modelSaver.setModelAdapter(this);
         }
         return modelSaver.save(model);
     }
 
-    /** createSingleModelSaver */
-    public ModelSaver<T> f() {
+    public ModelSaver<T> createSingleModelSaver() {
         return new ModelSaver<>();
     }
 
-    public abstract T a(); // newInstance
-    public abstract void a(DatabaseStatement statement, T model); // bindToUpdateStatement
-    public abstract void a(DatabaseStatement statement, T model, int startIndex); // bindToInsertValues
-    public abstract void a(FlowCursor cursor, T model); // loadFromCursor
-    public abstract void a(T model, Number id); // updateAutoIncrement
-    public abstract Number b(T model); // getAutoIncrementingId
-    public abstract String b(); // getTableName
-    public abstract boolean b(T model, DatabaseWrapper wrapper); // exists
-    public abstract void c(DatabaseStatement statement, T model); // bindToStatement
-    public abstract OperatorGroup d(T model); // getPrimaryConditionClause
-    public abstract String g(); // getCreationQuery
-    public abstract String h(); // getInsertStatementQuery (without the id)
-    public abstract String i(); // getCompiledStatementQuery (with the id)
-    public abstract String j(); // getUpdateStatementQuery
-    public abstract Class<T> l(); // getModelClass
+    public abstract T newInstance();
+    public abstract void bindToUpdateStatement(DatabaseStatement statement, T model);
+    public abstract void bindToInsertStatement(DatabaseStatement statement, T model, int startIndex);
+    public abstract void loadFromCursor(FlowCursor cursor, T model);
+    public abstract void updateAutoIncrement(T model, Number id);
+    public abstract Number getAutoIncrementingId(T model);
+    public abstract String getTableName();
+    public abstract boolean exists(T model, DatabaseWrapper wrapper);
+    public abstract void bindToStatement(DatabaseStatement statement, T model);
+    public abstract OperatorGroup getPrimaryConditionClause(T model);
+    public abstract String getCreationQuery();
+    /** Without the id. */
+    public abstract String getInsertStatementQuery();
+    /** With the id. */
+    public abstract String getCompiledStatementQuery();
+    public abstract String getUpdateStatementQuery();
+    public abstract Class<T> getModelClass();
 }

@@ -1,12 +1,12 @@
 // Stand-in for DBFlow (com.raizlabs.android.dbflow), which no registry serves: entry point of the
-// query builder, members kept short.
+// query builder.
 package com.raizlabs.android.dbflow.sql.language;
 
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 public class SQLite {
-    /** select: no properties means all columns. */
-    public static Select a(IProperty... properties) {
+    /** No properties means all columns. */
+    public static Select select(IProperty... properties) {
         StringBuilder columns = new StringBuilder();
         for (IProperty property : properties) {
             columns.append(columns.length() == 0 ? "" : ",").append(property.getQuery());
@@ -14,18 +14,15 @@ public class SQLite {
         return new Select("SELECT " + (columns.length() == 0 ? "*" : columns) + " FROM ");
     }
 
-    /** update */
-    public static <T> Update<T> a(Class<T> table) {
+    public static <T> Update<T> update(Class<T> table) {
         return new Update<>(table);
     }
 
-    /** delete */
-    public static Select a() {
+    public static Select delete() {
         return new Select("DELETE FROM ");
     }
 
-    /** selectCountOf */
-    public static Select b() {
+    public static Select selectCountOf() {
         return new Select("SELECT COUNT(*) FROM ");
     }
 }

@@ -9,8 +9,7 @@ public class Select {
         this.head = head;
     }
 
-    /** from */
-    public <T> Where<T> a(Class<T> table) {
+    public <T> Where<T> from(Class<T> table) {
         return new Where<>(table, head);
     }
 }

@@ -9,8 +9,7 @@ public class Update<T> {
         this.table = table;
     }
 
-    /** set: the a(...) of the result is then where. */
-    public Where<T> a(SQLOperator... operators) {
+    public Where<T> set(SQLOperator... operators) {
         return new Where<>(table, "UPDATE ").append(" SET ", ",", operators);
     }
 }

@@ -20,7 +20,7 @@ public class Where<T> {
 
     Where(Class<T> table, String head) {
         adapter = FlowManager.getModelAdapter(table);
-        sql = new StringBuilder(head).append(adapter.b());
+        sql = new StringBuilder(head).append(adapter.getTableName());
     }
 
     Where<T> append(String first, String between, SQLOperator... operators) {
@@ -31,13 +31,12 @@ public class Where<T> {
         return this;
     }
 
-    /** where: the operators are joined with AND. */
-    public Where<T> a(SQLOperator... operators) {
+    /** The operators are joined with AND. */
+    public Where<T> where(SQLOperator... operators) {
         return append(sql.indexOf(" WHERE ") == -1 ? " WHERE " : " AND ", " AND ", operators);
     }
 
-    /** orderBy */
-    public Where<T> a(IProperty property, boolean ascending) {
+    public Where<T> orderBy(IProperty property, boolean ascending) {
         orderBy += (orderBy.isEmpty() ? " ORDER BY " : ",") + property.getQuery() + (ascending ? " ASC" : " DESC");
         return this;
     }
@@ -50,32 +49,31 @@ public class Where<T> {
         return wrapper.rawQuery(sql + orderBy, values);
     }
 
-    /** queryList: empty when no row matches. */
-    public List<T> c() {
+    /** Empty when no row matches. */
+    public List<T> queryList() {
         List<T> models = new ArrayList<>();
         try (FlowCursor cursor = query(adapter.getDatabaseDefinition().getWritableDatabase())) {
             while (cursor.moveToNext()) {
-                T model = adapter.a();
-                adapter.a(cursor, model);
+                T model = adapter.newInstance();
+                adapter.loadFromCursor(cursor, model);
                 models.add(model);
             }
         }
         return models;
     }
 
-    /** querySingle: null when no row matches. */
-    public T d() {
-        List<T> models = c();
+    /** Null when no row matches. */
+    public T querySingle() {
+        List<T> models = queryList();
         return models.isEmpty() ? null : models.get(0);
     }
 
-    /** execute */
-    public void g() {
+    public void execute() {
         adapter.getDatabaseDefinition().getWritableDatabase().execSQL(sql + orderBy, args.toArray());
     }
 
-    /** hasData: the first column of the first row (the count, after selectCountOf) is above 0. */
-    public boolean c(DatabaseWrapper wrapper) {
+    /** The first column of the first row (the count, after selectCountOf) is above 0. */
+    public boolean hasData(DatabaseWrapper wrapper) {
         try (FlowCursor cursor = query(wrapper)) {
             return cursor.moveToFirst() && cursor.getLong(0) > 0;
         }

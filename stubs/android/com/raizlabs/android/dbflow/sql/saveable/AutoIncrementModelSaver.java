@@ -10,12 +10,12 @@ public class AutoIncrementModelSaver<T> extends ModelSaver<T> {
     @Override
     public long insert(T model, DatabaseWrapper wrapper) {
         ModelAdapter<T> adapter = getModelAdapter();
-        Number id = adapter.b(model);
+        Number id = adapter.getAutoIncrementingId(model);
         if (id != null && id.longValue() > 0) {
             return super.insert(model, wrapper);
         }
-        DatabaseStatement statement = wrapper.compileStatement(adapter.h());
-        adapter.a(statement, model, 0);
+        DatabaseStatement statement = wrapper.compileStatement(adapter.getInsertStatementQuery());
+        adapter.bindToInsertStatement(statement, model, 0);
         return setId(model, statement.executeInsert());
     }
 }

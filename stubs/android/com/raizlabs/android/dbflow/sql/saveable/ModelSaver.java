@@ -19,25 +19,25 @@ public class ModelSaver<T> {
 
     public boolean save(T model) {
         DatabaseWrapper wrapper = modelAdapter.getDatabaseDefinition().getWritableDatabase();
-        return modelAdapter.b(model, wrapper) ? update(model, wrapper) : insert(model, wrapper) > -1;
+        return modelAdapter.exists(model, wrapper) ? update(model, wrapper) : insert(model, wrapper) > -1;
     }
 
     public boolean update(T model, DatabaseWrapper wrapper) {
-        DatabaseStatement statement = wrapper.compileStatement(modelAdapter.j());
-        modelAdapter.a(statement, model);
+        DatabaseStatement statement = wrapper.compileStatement(modelAdapter.getUpdateStatementQuery());
+        modelAdapter.bindToUpdateStatement(statement, model);
         return statement.executeUpdateDelete() != 0;
     }
 
     public long insert(T model, DatabaseWrapper wrapper) {
-        DatabaseStatement statement = wrapper.compileStatement(modelAdapter.i());
-        modelAdapter.c(statement, model);
+        DatabaseStatement statement = wrapper.compileStatement(modelAdapter.getCompiledStatementQuery());
+        modelAdapter.bindToStatement(statement, model);
         return setId(model, statement.executeInsert());
     }
 
     /** Stores the new row id in the model. */
     protected long setId(T model, long id) {
         if (id > -1) {
-            modelAdapter.a(model, id);
+            modelAdapter.updateAutoIncrement(model, id);
         }
         return id;
     }

@@ -15,18 +15,15 @@ public class FlowCursor extends CursorWrapper {
         return index != -1 && !isNull(index) ? index : -1;
     }
 
-    /** getStringOrDefault */
-    public String a(String column) {
+    public String getStringOrDefault(String column) {
         return index(column) == -1 ? null : getString(index(column));
     }
 
-    /** getIntOrDefault */
-    public int b(String column) {
+    public int getIntOrDefault(String column) {
         return index(column) == -1 ? 0 : getInt(index(column));
     }
 
-    /** getLongOrDefault */
-    public long c(String column) {
+    public long getLongOrDefault(String column) {
         return index(column) == -1 ? 0 : getLong(index(column));
     }
 }

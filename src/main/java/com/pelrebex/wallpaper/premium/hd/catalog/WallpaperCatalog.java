@@ -2,7 +2,6 @@ package com.pelrebex.wallpaper.premium.hd.catalog;
 
 import android.util.Log;
 
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.pelrebex.wallpaper.premium.hd.R;
 import com.pelrebex.wallpaper.premium.hd.data.Theme;
@@ -81,7 +80,7 @@ public class WallpaperCatalog {
      * empty list.
      */
     public static ArrayList<WallpaperItem> loadSavedWallpapers() {
-        List<FavoritesTable> favoriteList = SQLite.a(new IProperty[0]).a(FavoritesTable.class).c();
+        List<FavoritesTable> favoriteList = SQLite.select().from(FavoritesTable.class).queryList();
         ArrayList<WallpaperItem> outPut = new ArrayList<>();
         int size = favoriteList.size();
         if (size > 0) {
@@ -102,7 +101,7 @@ public class WallpaperCatalog {
      * Builds one item per recents row. An empty table gives an empty list.
      */
     public static ArrayList<WallpaperItem> loadFilteredWallpapers() {
-        List<RecentsTable> wallpaperList = SQLite.a(new IProperty[0]).a(RecentsTable.class).a(RecentsTableDef.currentTimeUpdateProperty, false).c();
+        List<RecentsTable> wallpaperList = SQLite.select().from(RecentsTable.class).orderBy(RecentsTableDef.currentTimeUpdateProperty, false).queryList();
         ArrayList<WallpaperItem> outPut = new ArrayList<>();
         int size = wallpaperList.size();
         if (size > 0) {

@@ -11,8 +11,8 @@ public class Property<T> implements IProperty {
         this.columnName = columnName;
     }
 
-    /** eq: column = value, the value bound as an argument. */
-    public SQLOperator a(final T value) {
+    /** column = value, the value bound as an argument. */
+    public SQLOperator eq(final T value) {
         return (query, args) -> {
             query.append(getQuery()).append("=?");
             args.add(value);

@@ -1,7 +1,6 @@
 package com.pelrebex.wallpaper.premium.hd.database.dao;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.pelrebex.wallpaper.premium.hd.database.table.FavoritesTable;
 import com.pelrebex.wallpaper.premium.hd.database.table.FavoritesTableDef;
 import com.pelrebex.wallpaper.premium.hd.database.table.RecentsTable;
@@ -23,41 +22,39 @@ public class MenuItemDao {
 
     // Add Favorites
     public static void addFavorite(FavoritesTable itemTable) {
-        new FavoritesTable();
-        itemTable.a();
+        itemTable.save();
         AppUtils.log(logTag, "Favorites MenuItem Add");
     }
 
     // Add Recents
     public static void addRecent(RecentsTable recentsTable) {
-        new RecentsTable();
-        recentsTable.a();
+        recentsTable.save();
         AppUtils.log(logTag, "Recents MenuItem Add");
     }
 
     // Update the time of the recent with the given image path
     public static void updateRecentTime(String imageFilePath, long currentTimeUpdate) {
-        SQLite.a(RecentsTable.class).a(RecentsTableDef.currentTimeUpdateProperty.a(currentTimeUpdate)).a(RecentsTableDef.imageFilePathProperty.a(imageFilePath)).g();
+        SQLite.update(RecentsTable.class).set(RecentsTableDef.currentTimeUpdateProperty.eq(currentTimeUpdate)).where(RecentsTableDef.imageFilePathProperty.eq(imageFilePath)).execute();
         AppUtils.log(logTag, "update Success");
     }
 
     // find favorite by image path
-    public static FavoritesTable findFavoriteByImagePath(String ImagePathTable) {
-        FavoritesTable favoritesTable = SQLite.a(new IProperty[0]).a(FavoritesTable.class).a(FavoritesTableDef.imageFilePathProperty.a(ImagePathTable)).d();
+    public static FavoritesTable findFavoriteByImagePath(String imageFilePath) {
+        FavoritesTable favoritesTable = SQLite.select().from(FavoritesTable.class).where(FavoritesTableDef.imageFilePathProperty.eq(imageFilePath)).querySingle();
         AppUtils.log(logTag, "Already Favorite MenuItem Add");
         return favoritesTable;
     }
 
     // find favorite by wallpaper id
     public static FavoritesTable findFavoriteByWallpaperId(int categoryId, int wallpaperId) {
-        FavoritesTable favoritesTable = SQLite.a(new IProperty[0]).a(FavoritesTable.class).a(FavoritesTableDef.wallpaperIdProperty.a(wallpaperId)).d();
+        FavoritesTable favoritesTable = SQLite.select().from(FavoritesTable.class).where(FavoritesTableDef.wallpaperIdProperty.eq(wallpaperId)).querySingle();
         AppUtils.log(logTag, "Already Favorite MenuItem Add");
         return favoritesTable;
     }
 
     // find recent by image path
-    public static RecentsTable findRecentByImagePath(String ImagePathTable) {
-        RecentsTable recentsTable = SQLite.a(new IProperty[0]).a(RecentsTable.class).a(RecentsTableDef.imageFilePathProperty.a(ImagePathTable)).d();
+    public static RecentsTable findRecentByImagePath(String imageFilePath) {
+        RecentsTable recentsTable = SQLite.select().from(RecentsTable.class).where(RecentsTableDef.imageFilePathProperty.eq(imageFilePath)).querySingle();
         AppUtils.log(logTag, "Already Recent MenuItem Add");
         return recentsTable;
     }
@@ -66,7 +63,7 @@ public class MenuItemDao {
     public static List<FavoritesTable> getAllFavorites() {
         // The result is used without a null check, so the query must return a list. An empty table
         // gives size 0, and then only the count is logged.
-        List<FavoritesTable> menuItemsList = SQLite.a(new IProperty[0]).a(FavoritesTable.class).c();
+        List<FavoritesTable> menuItemsList = SQLite.select().from(FavoritesTable.class).queryList();
         int size = menuItemsList.size();
         AppUtils.log(logTag, "Size Of Favorite Table = " + size);
         if (size > 0) {
@@ -83,7 +80,7 @@ public class MenuItemDao {
     // get all Recents
     public static List<RecentsTable> getAllRecents() {
         // Same logging as getAllFavorites. RecentsTable.toString also prints currentTimeUpdate.
-        List<RecentsTable> recentsTableList = SQLite.a(new IProperty[0]).a(RecentsTable.class).c();
+        List<RecentsTable> recentsTableList = SQLite.select().from(RecentsTable.class).queryList();
         int size = recentsTableList.size();
         AppUtils.log(logTag, "Size Of Recents Table = " + size);
         if (size > 0) {
@@ -96,14 +93,14 @@ public class MenuItemDao {
     }
 
     // remove favorite by Image Path
-    public static void removeFavoriteByImagePath(String ImagePathTable) {
-        SQLite.a().a(FavoritesTable.class).a(FavoritesTableDef.imageFilePathProperty.a(ImagePathTable)).g();
+    public static void removeFavoriteByImagePath(String imageFilePath) {
+        SQLite.delete().from(FavoritesTable.class).where(FavoritesTableDef.imageFilePathProperty.eq(imageFilePath)).execute();
         AppUtils.log(logTag, "Favorite MenuItem Remove");
     }
 
     // remove favorite by wallpaper id
     public static void removeFavoriteByWallpaperId(int categoryId, int wallpaperId) {
-        SQLite.a().a(FavoritesTable.class).a(FavoritesTableDef.wallpaperIdProperty.a(wallpaperId)).g();
+        SQLite.delete().from(FavoritesTable.class).where(FavoritesTableDef.wallpaperIdProperty.eq(wallpaperId)).execute();
         AppUtils.log(logTag, "Favorite MenuItem Remove");
     }
 
