@@ -13,10 +13,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.pelrebex.wallpaper.premium.hd.R;
@@ -39,7 +42,7 @@ public class HomeActivity extends AppCompatActivity {
      * recreations.
      */
     public static List<UnifiedNativeAd> nativeAds = new ArrayList<>();
-    private com.google.android.gms.ads.AdLoader adLoader;
+    private AdLoader adLoader;
     MainHomeFragment homeFragment;
     @BindView(R.id.frmMainContainer)
     public FrameLayout frmMainContainer;
@@ -83,13 +86,13 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadNativeAd() {
-        adLoader = new com.google.android.gms.ads.AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000").forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        adLoader = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000").forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // Every successful load appends here. Nothing in this class removes entries.
                 nativeAds.add(nativeAd);
             }
-        }).withAdListener(new com.google.android.gms.ads.AdListener() {
+        }).withAdListener(new AdListener() {
             // this method gets called whenever the ad fails to load
             @Override
             public void onAdFailedToLoad(int i) {
@@ -174,7 +177,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         AppUtils.log(activityClass, "onDestroy");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(themeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(themeReceiver);
 
     }
 
@@ -194,8 +197,8 @@ public class HomeActivity extends AppCompatActivity {
         super.onResume();
         AppUtils.log(activityClass, "onResume");
         // Registering adds a receiver record each time, so the one from an earlier resume goes first.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(HomeActivity.this).unregisterReceiver(themeReceiver);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(HomeActivity.this).registerReceiver(themeReceiver, new IntentFilter("themeRefresh"));
+        LocalBroadcastManager.getInstance(HomeActivity.this).unregisterReceiver(themeReceiver);
+        LocalBroadcastManager.getInstance(HomeActivity.this).registerReceiver(themeReceiver, new IntentFilter("themeRefresh"));
 
     }
 }

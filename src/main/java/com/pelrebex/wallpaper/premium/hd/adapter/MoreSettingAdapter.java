@@ -21,7 +21,7 @@ public class MoreSettingAdapter extends RecyclerView.Adapter {
     /**
      * Held by reference, so the caller's changes to the list appear only after a notify call.
      */
-    private java.util.List<MoreSettingItem> items;
+    private List<MoreSettingItem> items;
     private Class tag = MoreSettingAdapter.class;
 
     public MoreSettingAdapter(List<MoreSettingItem> items) {

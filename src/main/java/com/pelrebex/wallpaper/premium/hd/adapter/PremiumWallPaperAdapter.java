@@ -110,8 +110,7 @@ public class PremiumWallPaperAdapter extends RecyclerView.Adapter {
      * viewType is not used; every row inflates row_wall_paper.
      */
     public WallPaperViewHolder createWallPaperViewHolder(ViewGroup parent, int viewType) {
-        View viewToInflate = null;
-        viewToInflate = LayoutInflater.from(parent.getContext())
+        View viewToInflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_wall_paper, parent, false);
         return new WallPaperViewHolder(viewToInflate);
     }

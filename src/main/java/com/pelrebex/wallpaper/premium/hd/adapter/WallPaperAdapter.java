@@ -112,8 +112,7 @@ public class WallPaperAdapter extends RecyclerView.Adapter {
      * viewType is ignored; rows always use row_wall_paper.
      */
     public WallPaperHolder createWallPaperHolder(ViewGroup parent, int viewType) {
-        View viewToInflate = null;
-        viewToInflate = LayoutInflater.from(parent.getContext())
+        View viewToInflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_wall_paper, parent, false);
         return new WallPaperHolder(viewToInflate);
     }

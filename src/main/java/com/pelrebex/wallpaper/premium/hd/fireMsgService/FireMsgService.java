@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.media.RingtoneManager;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -59,7 +58,6 @@ public class FireMsgService extends FirebaseMessagingService {
         // A data-only message has no notification part, and then no body.
         if (remoteMessage.getNotification() != null)
             notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
-        RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         notificationBuilder.setAutoCancel(true);
 
         Intent intent = new Intent(this, SplashActivity.class);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.pelrebex.wallpaper.premium.hd.R;
 import com.pelrebex.wallpaper.premium.hd.activity.HomeActivity;
 import com.pelrebex.wallpaper.premium.hd.adapter.CategoryAdapter;
@@ -158,7 +159,6 @@ public class CategoryFragment extends Fragment {
             // Lists with fewer than seven entries get no ads. Nothing is inserted when no ads are
             // loaded.
             if (items.size() >= 7) {
-                int interval = items.size() / HomeActivity.nativeAds.size();
                 int index = 0;
                 // Inserting at 6, 13, 20 and so on leaves six categories before each ad, because
                 // each insert shifts later entries by one. With 14 categories, ads go in at 6 and
@@ -180,7 +180,7 @@ public class CategoryFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         AppUtils.setupRecyclerView(homeActivity, recCategoryThumb, 1);
-        categoryAdapter = new CategoryAdapter(items, homeActivity, com.bumptech.glide.Glide.with(homeActivity));
+        categoryAdapter = new CategoryAdapter(items, homeActivity, Glide.with(homeActivity));
         recCategoryThumb.setAdapter(categoryAdapter);
 
         // A tap opens the wallpapers of that category and passes the tapped thumbnail as the

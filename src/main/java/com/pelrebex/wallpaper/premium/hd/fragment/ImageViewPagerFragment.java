@@ -31,8 +31,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.GlideException;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.simp.sparkbutton.SparkButton;
 import com.pelrebex.wallpaper.premium.hd.R;
 import com.pelrebex.wallpaper.premium.hd.activity.HomeActivity;
@@ -49,6 +55,9 @@ import com.pelrebex.wallpaper.premium.hd.utils.PreferenceHelper;
 import com.pelrebex.wallpaper.premium.hd.utils.ViewUtils;
 import com.pelrebex.wallpaper.premium.hd.utils.WallpaperItemHolder;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.io.File;
@@ -85,7 +94,7 @@ public class ImageViewPagerFragment extends Fragment {
     private int currentPosition, categoryId;
     private ArrayList<WallpaperItem> imageItems;
     private ArrayList<WallpaperData> historyImages = new ArrayList<>();
-    private com.google.android.gms.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private ItemPagerAdapter imageItemAdapter;
     private ImagePagerAdapter historyImageAdapter;
     private Class activityClass = HomeActivity.class;
@@ -209,13 +218,10 @@ public class ImageViewPagerFragment extends Fragment {
         // missing int key, so that path runs as type 0 with category 0.
         imageType = getArguments().getInt("image_type");
         categoryId = getArguments().getInt("image_category_id");
-        currentPosition = getArguments().getInt("item_pos");
         // The history pager reads WallpaperItemHolder.items, not the bundle, so that holder must
         // be filled before a type 1 fragment shows its view. This list field starts empty and is
         // only appended to here.
         historyImages.addAll(WallpaperItemHolder.items);
-        imageType = getArguments().getInt("image_type");
-        categoryId = getArguments().getInt("image_category_id");
 
         // Type 0 and the fallback branch page over imageItems, and type 1 pages over
         // historyImages. Placeholders must be inserted before the adapter is built and before
@@ -347,23 +353,22 @@ public class ImageViewPagerFragment extends Fragment {
                     ImageDownloadThread imageDownloadThread = new ImageDownloadThread();
                     imageDownloadThread.start();
                 } else if (1 == imageType) {
-                    historyImages.get(currentPosition).getWallpaperImage();
                     currentImageUrl = historyImages.get(currentPosition).getWallpaperImage();
-                    com.bumptech.glide.Glide.with(homeActivity)
+                    Glide.with(homeActivity)
                             .asBitmap()
                             .load(currentImageUrl)
-                            .listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
+                            .listener(new RequestListener<Bitmap>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                     dismissProgressDialog();
-                                    com.bumptech.glide.Glide.with(homeActivity).clear(target);
+                                    Glide.with(homeActivity).clear(target);
                                     return false;
                                 }
 
                                 @Override
                                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                     final Bitmap bitmap = Bitmap.createBitmap(resource);
-                                    retrofit2.Call<SetWallpaperResponse> callUpdates = wallpaperApi.setWallpaper(getHashKey(homeActivity),
+                                    Call<SetWallpaperResponse> callUpdates = wallpaperApi.setWallpaper(getHashKey(homeActivity),
                                             "setAsWallpaper",
                                             categoryId,
                                             historyImages.get(currentPosition).getWallpaperId(),
@@ -374,13 +379,13 @@ public class ImageViewPagerFragment extends Fragment {
                                             getOsVersion(),
                                             getMacAddress(),
                                             "0");
-                                    callUpdates.enqueue(new retrofit2.Callback<SetWallpaperResponse>() {
+                                    callUpdates.enqueue(new Callback<SetWallpaperResponse>() {
                                         @Override
-                                        public void onResponse(retrofit2.Call<SetWallpaperResponse> call, Response<SetWallpaperResponse> response) {
+                                        public void onResponse(Call<SetWallpaperResponse> call, Response<SetWallpaperResponse> response) {
                                             logCall(activityClass, call);
                                             // An HTTP error status brings no body: the call failed.
                                             if (response.body() == null) {
-                                                onFailure(call, new retrofit2.HttpException(response));
+                                                onFailure(call, new HttpException(response));
                                                 return;
                                             }
                                             final int wallId = historyImages.get(currentPosition).getWallpaperId();
@@ -399,7 +404,7 @@ public class ImageViewPagerFragment extends Fragment {
                                         }
 
                                         @Override
-                                        public void onFailure(retrofit2.Call<SetWallpaperResponse> call, Throwable t) {
+                                        public void onFailure(Call<SetWallpaperResponse> call, Throwable t) {
                                             logCallFailure(activityClass, call, t);
                                             Toast.makeText(homeActivity, ImageViewPagerFragment.this.getString(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
                                         }
@@ -420,7 +425,7 @@ public class ImageViewPagerFragment extends Fragment {
         ViewUtils.applyClickEffect(spIconLike);
 
         // Interstitial
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Same counter rule as the result handler: at 2 or more a request is built and the counter
         // drops to 1; otherwise the counter goes up by one.
@@ -466,7 +471,7 @@ public class ImageViewPagerFragment extends Fragment {
             // The icon and the local favorites table change before call.a is invoked. A failure
             // only shows a toast and leaves the local change in place.
             if (!spIconLike.isChecked()) {
-                retrofit2.Call<Object> call = this.wallpaperApi.updateWallpaperState(getHashKey(homeActivity),
+                Call<Object> call = this.wallpaperApi.updateWallpaperState(getHashKey(homeActivity),
                         "likeWallpaper",
                         categoryId,
                         wallId,
@@ -483,20 +488,20 @@ public class ImageViewPagerFragment extends Fragment {
                 likedItem = new FavoritesTable(wallpaperThumb, thumbFileName, wallpaperImage, categoryId, wallId);
                 addFavorite(likedItem);
                 getAllFavorites();
-                call.enqueue(new retrofit2.Callback<Object>() {
+                call.enqueue(new Callback<Object>() {
                     @Override
-                    public void onResponse(retrofit2.Call<Object> call, Response<Object> response) {
+                    public void onResponse(Call<Object> call, Response<Object> response) {
                         logCall(activityClass, call);
                     }
 
                     @Override
-                    public void onFailure(retrofit2.Call<Object> call, Throwable t) {
+                    public void onFailure(Call<Object> call, Throwable t) {
                         logCallFailure(activityClass, call, t);
                         Toast.makeText(homeActivity, ImageViewPagerFragment.this.getString(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
-                retrofit2.Call<Object> call = this.wallpaperApi.updateWallpaperState(getHashKey(homeActivity),
+                Call<Object> call = this.wallpaperApi.updateWallpaperState(getHashKey(homeActivity),
                         "likeWallpaper",
                         categoryId,
                         wallId,
@@ -512,14 +517,14 @@ public class ImageViewPagerFragment extends Fragment {
                 spIconLike.playAnimation();
                 removeFavoriteByWallpaperId(categoryId, wallId);
                 getAllFavorites();
-                call.enqueue(new retrofit2.Callback<Object>() {
+                call.enqueue(new Callback<Object>() {
                     @Override
-                    public void onResponse(retrofit2.Call<Object> call, Response<Object> response) {
+                    public void onResponse(Call<Object> call, Response<Object> response) {
                         logCall(activityClass, call);
                     }
 
                     @Override
-                    public void onFailure(retrofit2.Call<Object> call, Throwable t) {
+                    public void onFailure(Call<Object> call, Throwable t) {
                         logCallFailure(activityClass, call, t);
                         Toast.makeText(homeActivity, ImageViewPagerFragment.this.getString(R.string.con_msg_error), Toast.LENGTH_SHORT).show();
                     }
@@ -692,7 +697,7 @@ public class ImageViewPagerFragment extends Fragment {
      */
     public void saveWallpaperHistory(String thumbFileName, String wallpaperThumb, String wallpaperImage, int wallId, Response response) {
         // get timestamp from system
-        Long timestamp = System.currentTimeMillis();
+        long timestamp = System.currentTimeMillis();
         savedItem = findRecentByImagePath(wallpaperImage);
         if (response != null) {
             if (savedItem != null) {
@@ -727,17 +732,17 @@ public class ImageViewPagerFragment extends Fragment {
                 final String wallpaperThumb = imageItems.get(currentPosition).imageThumbFilePath;
                 final String wallpaperImage = imageItems.get(currentPosition).imageFilePath;
                 currentImageUrl = imageItems.get(currentPosition).imageFilePath;
-                com.bumptech.glide.Glide.with(homeActivity)
+                Glide.with(homeActivity)
                         .asBitmap()
                         .load(currentImageUrl)
-                        .listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
+                        .listener(new RequestListener<Bitmap>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 // Code 1: the handler closes the dialog and shows the failure toast.
                                 Message msg = new Message();
                                 msg.getData().putInt("what", 1);
                                 messageHandler.sendMessage(msg);
-                                com.bumptech.glide.Glide.with(homeActivity).clear(target);
+                                Glide.with(homeActivity).clear(target);
                                 return false;
                             }
 
@@ -777,7 +782,7 @@ public class ImageViewPagerFragment extends Fragment {
                 .load(currentImageUrl)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .dontTransform()
-                .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                .format(DecodeFormat.PREFER_ARGB_8888)
                 .into(imgProgress);
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.pelrebex.wallpaper.premium.hd.R;
@@ -23,12 +24,12 @@ public class MainHomeFragment_ViewBinding implements Unbinder {
     public MainHomeFragment_ViewBinding(MainHomeFragment target, View source) {
         this.target = target;
 
-        target.frmMainHome = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frmMainHome, "field 'frmMainHome'", FrameLayout.class);
-        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.txtAppName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtAppName, "field 'txtAppName'", TextView.class);
+        target.frmMainHome = Utils.findRequiredViewAsType(source, R.id.frmMainHome, "field 'frmMainHome'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txtAppName = Utils.findRequiredViewAsType(source, R.id.txtAppName, "field 'txtAppName'", TextView.class);
         View view;
-        view = butterknife.internal.Utils.findRequiredView(source, R.id.lnyBack, "field 'lnyBack' and method 'backOnClick'");
-        target.lnyBack = butterknife.internal.Utils.castView(view, R.id.lnyBack, "field 'lnyBack'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lnyBack, "field 'lnyBack' and method 'backOnClick'");
+        target.lnyBack = Utils.castView(view, R.id.lnyBack, "field 'lnyBack'", LinearLayout.class);
         // Kept so unbind can detach the click listener from this exact view.
         lnyBackView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -37,7 +38,7 @@ public class MainHomeFragment_ViewBinding implements Unbinder {
                 target.backOnClick();
             }
         });
-        target.bottomNavViewEx = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bottomNavViewEx, "field 'bottomNavViewEx'", BottomNavigationViewEx.class);
+        target.bottomNavViewEx = Utils.findRequiredViewAsType(source, R.id.bottomNavViewEx, "field 'bottomNavViewEx'", BottomNavigationViewEx.class);
     }
 
     /**

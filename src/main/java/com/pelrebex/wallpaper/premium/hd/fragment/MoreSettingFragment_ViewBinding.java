@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pelrebex.wallpaper.premium.hd.R;
 
@@ -19,8 +20,8 @@ public class MoreSettingFragment_ViewBinding implements Unbinder {
     public MoreSettingFragment_ViewBinding(MoreSettingFragment target, View source) {
         this.target = target;
 
-        target.frmMoreSetting = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frmMoreSetting, "field 'frmMoreSetting'", FrameLayout.class);
-        target.recMoreSetting = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recMoreSetting, "field 'recMoreSetting'", RecyclerView.class);
+        target.frmMoreSetting = Utils.findRequiredViewAsType(source, R.id.frmMoreSetting, "field 'frmMoreSetting'", FrameLayout.class);
+        target.recMoreSetting = Utils.findRequiredViewAsType(source, R.id.recMoreSetting, "field 'recMoreSetting'", RecyclerView.class);
     }
 
     public void unbind() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.pelrebex.wallpaper.premium.hd.R;
@@ -45,7 +45,7 @@ public class NativeAdFragment extends Fragment {
                 .setText(unifiedNativeAd.getCallToAction());
 
         // The icon may be null
-        com.google.android.gms.ads.formats.NativeAd.Image icon = unifiedNativeAd.getIcon();
+        NativeAd.Image icon = unifiedNativeAd.getIcon();
 
         // INVISIBLE rather than GONE keeps the icon's space, so the other assets do not shift.
         if (icon == null) {
@@ -87,7 +87,7 @@ public class NativeAdFragment extends Fragment {
         }
 
         if (!unifiedNativeAd.getImages().isEmpty())
-            Log.e("nativead", ((com.google.android.gms.ads.formats.NativeAd.Image) unifiedNativeAd.getImages().get(0)).getUri().toString());
+            Log.e("nativead", unifiedNativeAd.getImages().get(0).getUri().toString());
 
         // Native Ad Assigned to Ad View
         adView.setNativeAd(unifiedNativeAd);
@@ -126,10 +126,10 @@ public class NativeAdFragment extends Fragment {
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+        adView = view.findViewById(R.id.ad_view);
         // Every asset view must be registered on the ad view before populateAdView runs, because
         // that method reads the views back through these getters.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.pelrebex.wallpaper.premium.hd.R;
 import com.pelrebex.wallpaper.premium.hd.activity.HomeActivity;
 import com.pelrebex.wallpaper.premium.hd.adapter.PremiumWallPaperAdapter;
@@ -72,16 +73,15 @@ public class PremiumWallPaperFragment extends Fragment{
         // The list is replaced just above, so recreating the view does not add the catalog twice.
         wallpapers.addAll(WallpaperCatalog.getWallpapers());
 
-        wallpaperAdapter = new PremiumWallPaperAdapter(wallpapers, com.bumptech.glide.Glide.with(homeActivity));
+        wallpaperAdapter = new PremiumWallPaperAdapter(wallpapers, Glide.with(homeActivity));
         recPWThumb.setAdapter(wallpaperAdapter);
 
         wallpaperAdapter.setOnItemClickListener(new PremiumWallPaperAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position, WallpaperItem item, AppCompatImageView imageView) {
-                int startPosition = position;
                 // Receives the full catalog while position comes from the adapter's list. The two
                 // line up because that list is filled from the same catalog in the same order.
-                imageViewerFragment= ImageViewPagerFragment.newInstanceWithType(startPosition
+                imageViewerFragment= ImageViewPagerFragment.newInstanceWithType(position
                         , WallpaperCatalog.getWallpapers(), 0, 0);
 
                 MainHomeFragment.getInstance().openFragmentWithTransition(

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pelrebex.wallpaper.premium.hd.R;
 
@@ -18,7 +19,7 @@ public class PremiumWallPaperFragment_ViewBinding implements Unbinder {
     public PremiumWallPaperFragment_ViewBinding(PremiumWallPaperFragment target, View source) {
         this.target = target;
 
-        target.recPWThumb = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recPWThumb, "field 'recPWThumb'", RecyclerView.class);
+        target.recPWThumb = Utils.findRequiredViewAsType(source, R.id.recPWThumb, "field 'recPWThumb'", RecyclerView.class);
     }
 
     @Override

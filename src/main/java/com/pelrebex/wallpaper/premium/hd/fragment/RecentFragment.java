@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.pelrebex.wallpaper.premium.hd.R;
 import com.pelrebex.wallpaper.premium.hd.activity.HomeActivity;
 import com.pelrebex.wallpaper.premium.hd.adapter.PremiumWallPaperAdapter;
@@ -44,8 +45,7 @@ public class RecentFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         AppUtils.log(logTag, "onCreateView");
-        View rootView = inflater.inflate(R.layout.fragment_recent, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_recent, container, false);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pelrebex.wallpaper.premium.hd.R;
 
@@ -15,9 +16,9 @@ public class RecentFragment_ViewBinding implements Unbinder {
     public RecentFragment_ViewBinding(RecentFragment target, View source) {
         this.target = target;
 
-        target.lynRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lynRecyclerView, "field 'lynRecyclerView'", LinearLayout.class);
-        target.recRecentThumb = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recRecentThumb, "field 'recRecentThumb'", RecyclerView.class);
-        target.lynPlaceHolder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lynPlaceHolder, "field 'lynPlaceHolder'", LinearLayout.class);
+        target.lynRecyclerView = Utils.findRequiredViewAsType(source, R.id.lynRecyclerView, "field 'lynRecyclerView'", LinearLayout.class);
+        target.recRecentThumb = Utils.findRequiredViewAsType(source, R.id.recRecentThumb, "field 'recRecentThumb'", RecyclerView.class);
+        target.lynPlaceHolder = Utils.findRequiredViewAsType(source, R.id.lynPlaceHolder, "field 'lynPlaceHolder'", LinearLayout.class);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.pelrebex.wallpaper.premium.hd.R;
 import com.pelrebex.wallpaper.premium.hd.activity.HomeActivity;
 import com.pelrebex.wallpaper.premium.hd.adapter.WallPaperAdapter;
@@ -32,6 +34,9 @@ import com.pelrebex.wallpaper.premium.hd.utils.AppUtils;
 import com.pelrebex.wallpaper.premium.hd.utils.DeviceInfo;
 import com.pelrebex.wallpaper.premium.hd.utils.WallpaperItemHolder;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -122,9 +127,9 @@ public class WallPaperFragment extends Fragment {
                 DeviceInfo.getOsVersion(),
                 DeviceInfo.getMacAddress(),
                 "0")
-                .enqueue(new retrofit2.Callback<WallpaperResponse>() {
+                .enqueue(new Callback<WallpaperResponse>() {
                     @Override
-                    public void onResponse(retrofit2.Call<WallpaperResponse> call,
+                    public void onResponse(Call<WallpaperResponse> call,
                                   Response<WallpaperResponse> response) {
                         AppUtils.logCall(logTag, call);
 
@@ -134,7 +139,7 @@ public class WallPaperFragment extends Fragment {
 
                         // An HTTP error status brings no body: the call failed.
                         if (response.body() == null) {
-                            onFailure(call, new retrofit2.HttpException(response));
+                            onFailure(call, new HttpException(response));
                             return;
                         }
 
@@ -162,7 +167,7 @@ public class WallPaperFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(retrofit2.Call<WallpaperResponse> call, Throwable t) {
+                    public void onFailure(Call<WallpaperResponse> call, Throwable t) {
                         AppUtils.logCallFailure(logTag, call, t);
 
                         hideProgress();
@@ -179,8 +184,7 @@ public class WallPaperFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         AppUtils.log(logTag, "onCreateView");
-        View rootView = inflater.inflate(R.layout.fragment_wall_paper, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_wall_paper, container, false);
     }
 
     @Override
@@ -222,7 +226,7 @@ public class WallPaperFragment extends Fragment {
         AppUtils.setupRecyclerView(activity, recWallPaperThumb, 2);
         // The adapter wraps the wallPapers field itself, so refilling that list in the response
         // callback changes what the grid shows.
-        adapter = new WallPaperAdapter(wallPapers, com.bumptech.glide.Glide.with(activity));
+        adapter = new WallPaperAdapter(wallPapers, Glide.with(activity));
         recWallPaperThumb.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new WallPaperAdapter.ItemClickListener() {
@@ -231,7 +235,7 @@ public class WallPaperFragment extends Fragment {
                 // The viewer receives this category's full list and its id, together with the
                 // tapped position.
                 imageFragment = ImageViewPagerFragment.newHistoryInstance(position, wallPapers, 1, imageItem.getCatId(), null);
-                MainHomeFragment.getInstance().openFragmentWithTransition(WallPaperFragment.this, imageFragment, thumb, androidx.core.view.ViewCompat.getTransitionName(thumb));
+                MainHomeFragment.getInstance().openFragmentWithTransition(WallPaperFragment.this, imageFragment, thumb, ViewCompat.getTransitionName(thumb));
             }
         });
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pelrebex.wallpaper.premium.hd.R;
 
@@ -23,13 +24,13 @@ public class WallPaperFragment_ViewBinding implements Unbinder {
     public WallPaperFragment_ViewBinding(WallPaperFragment target, View source) {
         this.target = target;
 
-        target.frmWallPaper = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frmWallPaper, "field 'frmWallPaper'", FrameLayout.class);
-        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.txtAppName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtAppName, "field 'txtAppName'", TextView.class);
+        target.frmWallPaper = Utils.findRequiredViewAsType(source, R.id.frmWallPaper, "field 'frmWallPaper'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.txtAppName = Utils.findRequiredViewAsType(source, R.id.txtAppName, "field 'txtAppName'", TextView.class);
         // The same lnyBack view is both stored in the fragment's field and given the click
         // listener.
-        View view = butterknife.internal.Utils.findRequiredView(source, R.id.lnyBack, "field 'lnyBack' and method 'backOnClick'");
-        target.lnyBack = butterknife.internal.Utils.castView(view, R.id.lnyBack, "field 'lnyBack'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.lnyBack, "field 'lnyBack' and method 'backOnClick'");
+        target.lnyBack = Utils.castView(view, R.id.lnyBack, "field 'lnyBack'", LinearLayout.class);
         // Kept in a field so the clicked view stays referenced by the binding after construction.
         backView = view;
         backView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -38,7 +39,7 @@ public class WallPaperFragment_ViewBinding implements Unbinder {
                 target.backOnClick();
             }
         });
-        target.recWallPaperThumb = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recWallPaperThumb, "field 'recWallPaperThumb'", RecyclerView.class);
+        target.recWallPaperThumb = Utils.findRequiredViewAsType(source, R.id.recWallPaperThumb, "field 'recWallPaperThumb'", RecyclerView.class);
     }
 
     @Override
