@@ -109,7 +109,7 @@ public class FavoritesRecentsTest extends AppTest {
         addRecent(0, 100L);
         addRecent(1, 200L);
         MenuItemDao.updateRecentTime(bundled(0).imageFilePath, 300L);
-        List<WallpaperItem> recents = WallpaperCatalog.loadFilteredWallpapers();
+        List<WallpaperItem> recents = WallpaperCatalog.loadRecentWallpapers();
         assertEquals(bundled(0).imageFilePath, recents.get(0).imageFilePath);
         assertEquals(bundled(1).imageFilePath, recents.get(1).imageFilePath);
         assertNull(MenuItemDao.findRecentByImagePath("missing"));

@@ -103,7 +103,7 @@ public class HomeShellTest extends AppTest {
         tap(rate.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.pelrebex.wallpaper.premium.hd", store.getDataString());
-        assertTrue(PreferenceHelper.getBoolean2(home, "isReviewed", false));
+        assertTrue(PreferenceHelper.getBoolean(home, "isReviewed", false));
         assertFalse(home.isFinishing());
 
         home.onBackPressed();
@@ -116,7 +116,7 @@ public class HomeShellTest extends AppTest {
         home.onBackPressed();
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(home.isFinishing());
-        assertTrue(PreferenceHelper.getBoolean2(home, "isReviewed", false));
+        assertTrue(PreferenceHelper.getBoolean(home, "isReviewed", false));
     }
 
     @Test

@@ -55,9 +55,9 @@ public class HomeActivity extends AppCompatActivity {
             if (intent.getAction().equalsIgnoreCase("themeRefresh")) {
                 // Relaunches the package's launch intent. CLEAR_TOP finishes any activities above
                 // it in the task so the new theme is applied from the top down.
-                Intent mStartActivity = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
-                mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(mStartActivity);
+                Intent launchIntent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(launchIntent);
             }
         }
     };
@@ -95,8 +95,8 @@ public class HomeActivity extends AppCompatActivity {
         }).withAdListener(new AdListener() {
             // this method gets called whenever the ad fails to load
             @Override
-            public void onAdFailedToLoad(int i) {
-                Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another." + i);
+            public void onAdFailedToLoad(int errorCode) {
+                Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another." + errorCode);
             }
         }).build();
         // Asks for 5 ads in one request.

@@ -46,7 +46,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * One cross-fade factory is shared by every load. With cross-fade enabled, the old drawable in
      * a recycled row fades out as the new one fades in.
      */
-    DrawableCrossFadeFactory requestOptions;
+    DrawableCrossFadeFactory crossFadeFactory;
     /**
      * Holds only the default image URI of the row bound last, and is overwritten on every bind.
      */
@@ -64,7 +64,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.items = items;
         this.context = context;
         this.glide = glide;
-        requestOptions = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        crossFadeFactory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
     }
 
     /**
@@ -72,49 +72,49 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * asset is hidden with INVISIBLE, which keeps its space so the layout does not shift from one
      * ad to the next.
      */
-    private void bindNativeAd(UnifiedNativeAd nativead, UnifiedNativeAdView adView) {
-        ((TextView) adView.getHeadlineView()).setText(nativead.getHeadline());
-        ((TextView) adView.getBodyView()).setText(nativead.getBody());
-        ((Button) adView.getCallToActionView()).setText(nativead.getCallToAction());
-        NativeAd.Image icon = nativead.getIcon();
+    private void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativead.getPrice() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
 
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativead.getPrice());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativead.getStore() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativead.getStore());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativead.getStarRating() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativead.getStarRating().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativead.getAdvertiser() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativead.getAdvertiser());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
-        if (!nativead.getImages().isEmpty())
-            Log.e("nativead", nativead.getImages().get(0).getUri().toString());
+        if (!nativeAd.getImages().isEmpty())
+            Log.e("nativead", nativeAd.getImages().get(0).getUri().toString());
 
         // The ad is registered after its asset views are filled, so it is attached to a view that
         // already shows its content.
-        adView.setNativeAd(nativead);
+        adView.setNativeAd(nativeAd);
 
 
     }
@@ -176,7 +176,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // bytes per pixel, so that source decodes to about 8.3 MB.
             glide.load(imageUri)
                     .thumbnail(0.1f)
-                    .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
+                    .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .format(DecodeFormat.PREFER_ARGB_8888)
                     .into(holder.sdvCategoryThumb);
@@ -198,11 +198,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
         } else {
-            UnifiedNativeAd nativead = (UnifiedNativeAd) items.get(position);
+            UnifiedNativeAd nativeAd = (UnifiedNativeAd) items.get(position);
             NativeAdHolder nativeAdHolder = (NativeAdHolder) viewHolder;
 
             UnifiedNativeAdView adView = nativeAdHolder.getAdView();
-            bindNativeAd(nativead, adView);
+            bindNativeAd(nativeAd, adView);
         }
 
 
@@ -241,7 +241,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public interface ItemClickListener {
 
-        void onItemClick(int position, CategoryData imageList, AppCompatImageView glideImageView);
+        void onItemClick(int position, CategoryData category, AppCompatImageView imageView);
     }
 
 

@@ -88,11 +88,10 @@ public class MoreSettingAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * textViewResId receives the view type and has no effect on the inflated layout.
+     * viewType has no effect on the inflated layout.
      */
-    public ImageViewHolder createImageViewHolder(ViewGroup parent, int textViewResId) {
-        View viewToInflate = null;
-        viewToInflate = LayoutInflater.from(parent.getContext())
+    public ImageViewHolder createImageViewHolder(ViewGroup parent, int viewType) {
+        View viewToInflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_more_setting, parent, false);
         return new ImageViewHolder(viewToInflate);
     }

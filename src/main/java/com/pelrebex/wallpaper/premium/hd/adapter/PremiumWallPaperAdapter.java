@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 public class PremiumWallPaperAdapter extends RecyclerView.Adapter {
 
-    DrawableCrossFadeFactory requestOptions;
+    DrawableCrossFadeFactory crossFadeFactory;
     /**
      * Held by reference, so the caller's changes to the list appear only after a notify call.
      */
@@ -41,7 +41,7 @@ public class PremiumWallPaperAdapter extends RecyclerView.Adapter {
         super();
         this.items = items;
         this.glide = glide;
-        requestOptions = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        crossFadeFactory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class PremiumWallPaperAdapter extends RecyclerView.Adapter {
         // bytes per pixel, so a 1080x1920 image takes about 8.3 MB. Unlike the category rows,
         // there is no reduced thumbnail step first.
         glide.load(item.imageThumbFilePath)
-                .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
+                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .into(holder.sdvThumb);
@@ -117,7 +117,7 @@ public class PremiumWallPaperAdapter extends RecyclerView.Adapter {
 
     public interface ItemClickListener {
 
-        void onItemClick(int position, WallpaperItem imageList, AppCompatImageView imageView);
+        void onItemClick(int position, WallpaperItem item, AppCompatImageView imageView);
     }
 
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 public class WallPaperAdapter extends RecyclerView.Adapter {
 
-    DrawableCrossFadeFactory requestOptions;
+    DrawableCrossFadeFactory crossFadeFactory;
     /**
      * Held by reference, so the caller's changes to the list appear only after a notify call.
      */
@@ -42,7 +42,7 @@ public class WallPaperAdapter extends RecyclerView.Adapter {
         super();
         this.items = items;
         this.glide = glide;
-        requestOptions = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        crossFadeFactory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class WallPaperAdapter extends RecyclerView.Adapter {
         // SIZE_ORIGINAL skips scaling to the view, and ARGB_8888 uses 4 bytes per pixel, so a
         // 1080x1920 thumb decodes to about 8.3 MB. No reduced thumbnail is shown first.
         glide.load(thumbUri)
-                .transition(DrawableTransitionOptions.withCrossFade(requestOptions))
+                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .into(holder.sdvThumb);
@@ -119,7 +119,7 @@ public class WallPaperAdapter extends RecyclerView.Adapter {
 
     public interface ItemClickListener {
 
-        void onItemClick(int position, WallpaperData imageList, AppCompatImageView imageView);
+        void onItemClick(int position, WallpaperData item, AppCompatImageView imageView);
     }
 
 }

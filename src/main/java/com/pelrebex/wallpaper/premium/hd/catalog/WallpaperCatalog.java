@@ -79,9 +79,9 @@ public class WallpaperCatalog {
      * Builds one item per favorites row, in the order the rows come back. An empty table gives an
      * empty list.
      */
-    public static ArrayList<WallpaperItem> loadSavedWallpapers() {
+    public static ArrayList<WallpaperItem> loadFavoriteWallpapers() {
         List<FavoritesTable> favoriteList = SQLite.select().from(FavoritesTable.class).queryList();
-        ArrayList<WallpaperItem> outPut = new ArrayList<>();
+        ArrayList<WallpaperItem> output = new ArrayList<>();
         int size = favoriteList.size();
         if (size > 0) {
             for (int k = 0; k < size; k++) {
@@ -91,18 +91,18 @@ public class WallpaperCatalog {
                 String imgThumbFilePath = favoriteList.get(k).getImageThumbFilePath();
                 // The thumbnail path goes before the full path here, matching the constructor
                 // order used in the static array.
-                outPut.add(new WallpaperItem(wallId, wallTitle, imgThumbFilePath, imgFilePath));
+                output.add(new WallpaperItem(wallId, wallTitle, imgThumbFilePath, imgFilePath));
             }
         }
-        return outPut;
+        return output;
     }
 
     /**
      * Builds one item per recents row. An empty table gives an empty list.
      */
-    public static ArrayList<WallpaperItem> loadFilteredWallpapers() {
+    public static ArrayList<WallpaperItem> loadRecentWallpapers() {
         List<RecentsTable> wallpaperList = SQLite.select().from(RecentsTable.class).orderBy(RecentsTableDef.currentTimeUpdateProperty, false).queryList();
-        ArrayList<WallpaperItem> outPut = new ArrayList<>();
+        ArrayList<WallpaperItem> output = new ArrayList<>();
         int size = wallpaperList.size();
         if (size > 0) {
             for (int k = 0; k < size; k++) {
@@ -112,10 +112,10 @@ public class WallpaperCatalog {
                 String wallTitle = wallpaperList.get(k).getImageFilePath();
                 String imgFilePath = wallpaperList.get(k).getImageFilePath();
                 String imgThumbFilePath = wallpaperList.get(k).getImageFilePath();
-                outPut.add(new WallpaperItem(wallId, wallTitle, imgThumbFilePath, imgFilePath));
+                output.add(new WallpaperItem(wallId, wallTitle, imgThumbFilePath, imgFilePath));
             }
         }
-        return outPut;
+        return output;
     }
 
 

@@ -187,8 +187,8 @@ public class CategoryFragment extends Fragment {
         // shared view for the transition.
         categoryAdapter.setOnItemClickListener(new CategoryAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(int i, CategoryData categoryData, AppCompatImageView appCompatImageView) {
-                wallPaperFragment = WallPaperFragment.newInstance(i, categoryData);
+            public void onItemClick(int position, CategoryData categoryData, AppCompatImageView appCompatImageView) {
+                wallPaperFragment = WallPaperFragment.newInstance(position, categoryData);
                 MainHomeFragment.getInstance().openFragmentWithTransition(CategoryFragment.this,
                         wallPaperFragment,
                         appCompatImageView,

@@ -71,23 +71,23 @@ public class FavoriteFragment extends Fragment {
 
         // The saved list is read once per view creation. onResume only refreshes the home bar, so
         // changes made elsewhere appear only when the view is created again.
-        favoriteCount = WallpaperCatalog.loadSavedWallpapers().size();
+        favoriteCount = WallpaperCatalog.loadFavoriteWallpapers().size();
         // With zero favorites, no adapter is set and only the placeholder is visible.
         if (favoriteCount > 0) {
             lynRecyclerView.setVisibility(View.VISIBLE);
             lynPlaceHolder.setVisibility(View.GONE);
 
             AppUtils.setupRecyclerView(homeActivity, recFavoriteThumb, 2);
-            // loadSavedWallpapers is called again for the adapter and again on each tap. Position
-            // i indexes the freshly loaded list, so the pager opens the tapped wallpaper only
-            // while the saved order stays the same.
-            wallPaperAdapter = new PremiumWallPaperAdapter(WallpaperCatalog.loadSavedWallpapers(), com.bumptech.glide.Glide.with(homeActivity));
+            // loadFavoriteWallpapers is called again for the adapter and again on each tap. The
+            // position indexes the freshly loaded list, so the pager opens the tapped wallpaper
+            // only while the saved order stays the same.
+            wallPaperAdapter = new PremiumWallPaperAdapter(WallpaperCatalog.loadFavoriteWallpapers(), Glide.with(homeActivity));
             recFavoriteThumb.setAdapter(wallPaperAdapter);
 
             wallPaperAdapter.setOnItemClickListener(new PremiumWallPaperAdapter.ItemClickListener() {
                 @Override
-                public void onItemClick(int i, WallpaperItem item, AppCompatImageView appCompatImageView) {
-                    imageViewPagerFragment = ImageViewPagerFragment.newInstance(i, WallpaperCatalog.loadSavedWallpapers());
+                public void onItemClick(int position, WallpaperItem item, AppCompatImageView appCompatImageView) {
+                    imageViewPagerFragment = ImageViewPagerFragment.newInstance(position, WallpaperCatalog.loadFavoriteWallpapers());
                     MainHomeFragment.getInstance().openFragmentWithTransition(
                             FavoriteFragment.this,
                             imageViewPagerFragment,

@@ -127,13 +127,13 @@ public class ImageViewPagerFragment extends Fragment {
         return fragment;
     }
 
-    public static ImageViewPagerFragment newInstanceWithType(int itemPosition, ArrayList<WallpaperItem> imageItems, int calledWithType, int categoryID) {
+    public static ImageViewPagerFragment newInstanceWithType(int itemPosition, ArrayList<WallpaperItem> imageItems, int imageType, int categoryId) {
         ImageViewPagerFragment fragment = new ImageViewPagerFragment();
         Bundle args = new Bundle();
         args.putInt("item_pos", itemPosition);
         args.putParcelableArrayList("image_item", imageItems);
-        args.putInt("image_type", calledWithType);
-        args.putInt("image_category_id", categoryID);
+        args.putInt("image_type", imageType);
+        args.putInt("image_category_id", categoryId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -175,11 +175,11 @@ public class ImageViewPagerFragment extends Fragment {
                 // InterstitialCOunt gates requests. Stored values run 1, 2, then a request with a
                 // reset to 1, so after the first two passes every second pass makes a request. The
                 // key is spelled the same way at every use and must stay so.
-                if (PreferenceHelper.getInt2(getActivity(), "InterstitialCOunt", 0) >= 2) {
-                    interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                if (PreferenceHelper.getInt(getActivity(), "InterstitialCOunt", 0) >= 2) {
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                     PreferenceHelper.saveInt(getActivity(), "InterstitialCOunt", 1);
                 } else {
-                    PreferenceHelper.saveInt(getActivity(), "InterstitialCOunt", (PreferenceHelper.getInt2(getActivity(), "InterstitialCOunt", 0) + 1));
+                    PreferenceHelper.saveInt(getActivity(), "InterstitialCOunt", (PreferenceHelper.getInt(getActivity(), "InterstitialCOunt", 0) + 1));
                 }
             }
             Log.e("onActivityResult", "wallpaper set");
@@ -366,7 +366,7 @@ public class ImageViewPagerFragment extends Fragment {
                                 }
 
                                 @Override
-                                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                     final Bitmap bitmap = Bitmap.createBitmap(resource);
                                     Call<SetWallpaperResponse> callUpdates = wallpaperApi.setWallpaper(getHashKey(homeActivity),
                                             "setAsWallpaper",
@@ -389,15 +389,15 @@ public class ImageViewPagerFragment extends Fragment {
                                                 return;
                                             }
                                             final int wallId = historyImages.get(currentPosition).getWallpaperId();
-                                            // The id plus a trailing space is used as the thumb
-                                            // file name; for example, id 42 gives "42 ".
-                                            final String thumbFileName = historyImages.get(currentPosition).getWallpaperId() + " ";
+                                            // The id plus a trailing space is used as the image
+                                            // name; for example, id 42 gives "42 ".
+                                            final String imageName = historyImages.get(currentPosition).getWallpaperId() + " ";
                                             final String wallpaperThumb = historyImages.get(currentPosition).getWallpaperImageThumb();
                                             final String wallpaperImage = historyImages.get(currentPosition).getWallpaperImage();
                                             // Recents are written only when the server reports
                                             // status 1.
                                             if (response.body().getStatus() == 1) {
-                                                saveWallpaperHistory(thumbFileName, wallpaperThumb, wallpaperImage, wallId, response);
+                                                saveWallpaperHistory(imageName, wallpaperThumb, wallpaperImage, wallId, response);
                                             } else {
                                                 Toast.makeText(homeActivity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                             }
@@ -429,11 +429,11 @@ public class ImageViewPagerFragment extends Fragment {
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Same counter rule as the result handler: at 2 or more a request is built and the counter
         // drops to 1; otherwise the counter goes up by one.
-        if (PreferenceHelper.getInt2(getActivity(), "InterstitialCOunt", 0) >= 2) {
-            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        if (PreferenceHelper.getInt(getActivity(), "InterstitialCOunt", 0) >= 2) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             PreferenceHelper.saveInt(getActivity(), "InterstitialCOunt", 1);
         } else {
-            PreferenceHelper.saveInt(getActivity(), "InterstitialCOunt", (PreferenceHelper.getInt2(getActivity(), "InterstitialCOunt", 0) + 1));
+            PreferenceHelper.saveInt(getActivity(), "InterstitialCOunt", (PreferenceHelper.getInt(getActivity(), "InterstitialCOunt", 0) + 1));
         }
     }
 
@@ -446,8 +446,8 @@ public class ImageViewPagerFragment extends Fragment {
     void likeOnClick() {
         if (imageType == 0) {
             final int wallId = imageItems.get(currentPosition).id;
-            final String wallpaperThumb = imageItems.get(currentPosition).imageName;
-            final String thumbFileName = imageItems.get(currentPosition).imageThumbFilePath;
+            final String imageName = imageItems.get(currentPosition).imageName;
+            final String thumbFilePath = imageItems.get(currentPosition).imageThumbFilePath;
             final String wallpaperImage = imageItems.get(currentPosition).imageFilePath;
             // The icon's checked state decides whether this tap adds or removes the favorite. Type
             // 0 removes by image path and type 1 by category and wallpaper id; types other than 0
@@ -455,7 +455,7 @@ public class ImageViewPagerFragment extends Fragment {
             if (!spIconLike.isChecked()) {
                 spIconLike.setChecked(true);
                 spIconLike.playAnimation();
-                likedItem = new FavoritesTable(wallpaperThumb, thumbFileName, wallpaperImage, categoryId, wallId);
+                likedItem = new FavoritesTable(imageName, thumbFilePath, wallpaperImage, categoryId, wallId);
                 addFavorite(likedItem);
             } else {
                 spIconLike.setChecked(false);
@@ -465,10 +465,10 @@ public class ImageViewPagerFragment extends Fragment {
             getAllFavorites();
         } else if (1 == imageType) {
             final int wallId = historyImages.get(currentPosition).getWallpaperId();
-            final String wallpaperThumb = historyImages.get(currentPosition).getWallpaperImage();
-            final String thumbFileName = historyImages.get(currentPosition).getWallpaperImageThumb();
+            final String imageName = historyImages.get(currentPosition).getWallpaperImage();
+            final String thumbFilePath = historyImages.get(currentPosition).getWallpaperImageThumb();
             final String wallpaperImage = historyImages.get(currentPosition).getWallpaperImage();
-            // The icon and the local favorites table change before call.a is invoked. A failure
+            // The icon and the local favorites table change before the call is enqueued. A failure
             // only shows a toast and leaves the local change in place.
             if (!spIconLike.isChecked()) {
                 Call<Object> call = this.wallpaperApi.updateWallpaperState(getHashKey(homeActivity),
@@ -485,7 +485,7 @@ public class ImageViewPagerFragment extends Fragment {
                         "0");
                 spIconLike.setChecked(true);
                 spIconLike.playAnimation();
-                likedItem = new FavoritesTable(wallpaperThumb, thumbFileName, wallpaperImage, categoryId, wallId);
+                likedItem = new FavoritesTable(imageName, thumbFilePath, wallpaperImage, categoryId, wallId);
                 addFavorite(likedItem);
                 getAllFavorites();
                 call.enqueue(new Callback<Object>() {
@@ -559,8 +559,8 @@ public class ImageViewPagerFragment extends Fragment {
                 }
                 // Id -1 marks this entry as an ad slot; the page listeners hide the set and like
                 // controls for it.
-                WallpaperItem argImageItem = new WallpaperItem(-1, "", "", count + "");
-                imageItems.add(i, argImageItem);
+                WallpaperItem adPlaceholder = new WallpaperItem(-1, "", "", count + "");
+                imageItems.add(i, adPlaceholder);
                 count++;
             }
         }
@@ -695,7 +695,7 @@ public class ImageViewPagerFragment extends Fragment {
      * new timestamp; otherwise a row is inserted. Both branches do the same storage work, and a
      * non-null response only adds one more getAllRecents call.
      */
-    public void saveWallpaperHistory(String thumbFileName, String wallpaperThumb, String wallpaperImage, int wallId, Response response) {
+    public void saveWallpaperHistory(String imageName, String wallpaperThumb, String wallpaperImage, int wallId, Response response) {
         // get timestamp from system
         long timestamp = System.currentTimeMillis();
         savedItem = findRecentByImagePath(wallpaperImage);
@@ -703,7 +703,7 @@ public class ImageViewPagerFragment extends Fragment {
             if (savedItem != null) {
                 updateRecentTime(wallpaperImage, timestamp);
             } else {
-                savedItem = new RecentsTable(thumbFileName, wallpaperThumb, wallpaperImage, categoryId, wallId, timestamp);
+                savedItem = new RecentsTable(imageName, wallpaperThumb, wallpaperImage, categoryId, wallId, timestamp);
                 addRecent(savedItem);
             }
             getAllRecents();
@@ -711,7 +711,7 @@ public class ImageViewPagerFragment extends Fragment {
             if (savedItem != null) {
                 updateRecentTime(wallpaperImage, timestamp);
             } else {
-                savedItem = new RecentsTable(thumbFileName, wallpaperThumb, wallpaperImage, categoryId, wallId, timestamp);
+                savedItem = new RecentsTable(imageName, wallpaperThumb, wallpaperImage, categoryId, wallId, timestamp);
                 addRecent(savedItem);
             }
         }
@@ -728,7 +728,7 @@ public class ImageViewPagerFragment extends Fragment {
                 // building the request; it then sends code 1 so the handler shows the failure
                 // toast.
                 final int wallId = imageItems.get(currentPosition).id;
-                final String thumbFileName = imageItems.get(currentPosition).imageName;
+                final String imageName = imageItems.get(currentPosition).imageName;
                 final String wallpaperThumb = imageItems.get(currentPosition).imageThumbFilePath;
                 final String wallpaperImage = imageItems.get(currentPosition).imageFilePath;
                 currentImageUrl = imageItems.get(currentPosition).imageFilePath;
@@ -747,8 +747,8 @@ public class ImageViewPagerFragment extends Fragment {
                             }
 
                             @Override
-                            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-                                saveWallpaperHistory(thumbFileName, wallpaperThumb, wallpaperImage, wallId, null);
+                            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                                saveWallpaperHistory(imageName, wallpaperThumb, wallpaperImage, wallId, null);
                                 saveBitmap(resource);
                                 return false;
                             }

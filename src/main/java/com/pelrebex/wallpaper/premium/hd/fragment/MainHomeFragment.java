@@ -121,7 +121,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
                         // Records the tab for back handling. handleBackPress only checks whether
                         // the history is empty, then resets it.
                         if (!suppressPageChange) {
-                            backNavigationHelper.toggle(0);
+                            backNavigationHelper.moveToEnd(0);
                         }
 
                         showFragment(0);
@@ -133,7 +133,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
 
 
                         if (!suppressPageChange) {
-                            backNavigationHelper.toggle(2);
+                            backNavigationHelper.moveToEnd(2);
                         }
 
                         showFragment(2);
@@ -145,7 +145,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
                     case R.id.navigationRecent:
 
                         if (!suppressPageChange) {
-                            backNavigationHelper.toggle(3);
+                            backNavigationHelper.moveToEnd(3);
                         }
 
                         showFragment(3);
@@ -156,7 +156,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
 
                     case R.id.navigationCategory:
                         if (!suppressPageChange) {
-                            backNavigationHelper.toggle(1);
+                            backNavigationHelper.moveToEnd(1);
                         }
 
                         showFragment(1);
@@ -169,7 +169,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
                     case R.id.navigationMore:
 
                         if (!suppressPageChange) {
-                            backNavigationHelper.toggle(4);
+                            backNavigationHelper.moveToEnd(4);
                         }
 
                         showFragment(4);
@@ -328,7 +328,7 @@ public class MainHomeFragment extends CallbackFragment implements FragmentNaviga
             fragmentNavigator.popFragment();
         } else if (backNavigationHelper.isEmpty()) {
             Log.e("onback", "yes");
-            boolean isReviewed = PreferenceHelper.getBoolean2(getActivity(), "isReviewed", false);
+            boolean isReviewed = PreferenceHelper.getBoolean(getActivity(), "isReviewed", false);
             if (isReviewed) {
                 getActivity().finish();
             } else {

@@ -129,7 +129,7 @@ public class MoreSettingFragment extends Fragment {
                 } else if (position == 2) {
                     openDeveloperPage();
                 } else if (position == 3) {
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(homeActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(homeActivity);
                     builder.setTitle("About : Disclaimer");
                     builder.setMessage(getActivity().getResources().getString(R.string.text_disclaimer));
                     builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -137,8 +137,8 @@ public class MoreSettingFragment extends Fragment {
                         public void onClick(DialogInterface dialogInterface, int i) {
                         }
                     });
-                    androidx.appcompat.app.AlertDialog oDialog = builder.create();
-                    oDialog.show();
+                    AlertDialog dialog = builder.create();
+                    dialog.show();
                 } else if (position == 4) {
                     // Relies on formatSize returning exactly "0 B" for an empty cache.
                     if (!item.getValue().equals("0 B")) {
@@ -215,9 +215,9 @@ public class MoreSettingFragment extends Fragment {
      */
     public void confirmClearCache() {
 
-        androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(homeActivity);
-        alertDialog.setMessage("Are you sure, You wanted to clear cache");
-        alertDialog.setPositiveButton("yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(homeActivity);
+        builder.setMessage("Are you sure, You wanted to clear cache");
+        builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 clearAppCache(homeActivity);
@@ -225,13 +225,13 @@ public class MoreSettingFragment extends Fragment {
             }
         });
 
-        alertDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        androidx.appcompat.app.AlertDialog alert = alertDialog.create();
-        alert.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
 
     }
 

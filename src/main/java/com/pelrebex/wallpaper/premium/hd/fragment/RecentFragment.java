@@ -25,7 +25,7 @@ import com.pelrebex.wallpaper.premium.hd.catalog.WallpaperCatalog;
 import com.pelrebex.wallpaper.premium.hd.database.dao.MenuItemDao;
 
 /**
- * Shows a grid of recent wallpapers, or a placeholder when the catalog's filtered list is empty.
+ * Shows a grid of recent wallpapers, or a placeholder when the recents list is empty.
  */
 public class RecentFragment extends Fragment {
 
@@ -73,7 +73,7 @@ public class RecentFragment extends Fragment {
 
         // Only the size is kept here; the list is loaded again for the adapter and again on each
         // click.
-        itemCount = WallpaperCatalog.loadFilteredWallpapers().size();
+        itemCount = WallpaperCatalog.loadRecentWallpapers().size();
 
         // Exactly one of the grid and the placeholder is visible. With zero items the placeholder
         // shows and no adapter is built.
@@ -83,15 +83,15 @@ public class RecentFragment extends Fragment {
 
             // Two columns.
             AppUtils.setupRecyclerView(activity, recRecentThumb, 2);
-            adapter = new PremiumWallPaperAdapter(WallpaperCatalog.loadFilteredWallpapers(), com.bumptech.glide.Glide.with(activity));
+            adapter = new PremiumWallPaperAdapter(WallpaperCatalog.loadRecentWallpapers(), Glide.with(activity));
             recRecentThumb.setAdapter(adapter);
 
             adapter.setOnItemClickListener(new PremiumWallPaperAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(int position, WallpaperItem item, AppCompatImageView thumb) {
                     // The position comes from the adapter, but the viewer receives a freshly
-                    // loaded filtered list.
-                    imageFragment = ImageViewPagerFragment.newInstance(position, WallpaperCatalog.loadFilteredWallpapers());
+                    // loaded recents list.
+                    imageFragment = ImageViewPagerFragment.newInstance(position, WallpaperCatalog.loadRecentWallpapers());
                     // The tapped thumbnail is handed over so the transition starts from that view.
                     MainHomeFragment.getInstance().openFragmentWithTransition(RecentFragment.this, imageFragment, thumb, ViewCompat.getTransitionName(thumb));
                 }

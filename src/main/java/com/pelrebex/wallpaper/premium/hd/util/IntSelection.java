@@ -5,19 +5,19 @@ import java.util.ArrayList;
 public class IntSelection {
     private ArrayList<Integer> selectedIds = new ArrayList<>();
 
-    private boolean isSelected(int s) {
-        return selectedIds.contains(s);
+    private boolean isSelected(int id) {
+        return selectedIds.contains(id);
     }
 
     // Moves the id to the end of the list, adding it if it is not present yet.
-    public void toggle(int s) {
-        if (isSelected(s)) {
-            int index = selectedIds.indexOf(s);
+    public void moveToEnd(int id) {
+        if (isSelected(id)) {
+            int index = selectedIds.indexOf(id);
             if (index >= 0) {
                 selectedIds.remove(index);
             }
         }
-        selectedIds.add(s);
+        selectedIds.add(id);
     }
 
     public boolean isEmpty() {

@@ -29,9 +29,9 @@ public class DeviceInfo {
     public static String getBrand() {
         // Capitalizes only the first letter, e.g. "samsung" becomes "Samsung"; an empty
         // manufacturer throws here.
-        String str = Build.MANUFACTURER.substring(0, 1).toUpperCase() + Build.MANUFACTURER.substring(1);
-        AppUtils.log(logClass, "Brand : " + str);
-        return str;
+        String brand = Build.MANUFACTURER.substring(0, 1).toUpperCase() + Build.MANUFACTURER.substring(1);
+        AppUtils.log(logClass, "Brand : " + brand);
+        return brand;
     }
 
     // Base64 SHA digest of the first signing certificate (64 = GET_SIGNATURES)
@@ -63,19 +63,19 @@ public class DeviceInfo {
      * Compares case-insensitively against each entry's URL and returns its title; unmatched input,
      * or an empty list, returns the argument unchanged. A null argument throws.
      */
-    public static String resolveCountryName(String str) {
+    public static String resolveCountryName(String countryCode) {
         for (int i = 0; i < countryEntries.size(); i++) {
-            if (countryEntries.get(i).getUrl().toLowerCase().equals(str.toLowerCase())) {
+            if (countryEntries.get(i).getUrl().toLowerCase().equals(countryCode.toLowerCase())) {
                 return countryEntries.get(i).getTitle();
             }
         }
-        return str;
+        return countryCode;
     }
 
     public static String getModel() {
-        String str = Build.MODEL;
-        AppUtils.log(logClass, "Model : " + str);
-        return str;
+        String model = Build.MODEL;
+        AppUtils.log(logClass, "Model : " + model);
+        return model;
     }
 
     public static String getCountry(Context context) {

@@ -18,12 +18,12 @@ public class PreferenceHelper {
         editor.putBoolean(key, value);
         editor.apply();
     }
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         SharedPreferences pref = context.getSharedPreferences("PREMIUM_WALLPAPER", Context.MODE_PRIVATE);
         // Throws ClassCastException if the key holds a non-int value.
         return pref.getInt(key, defaultValue);
     }
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         SharedPreferences pref = context.getSharedPreferences("PREMIUM_WALLPAPER", Context.MODE_PRIVATE);
         return pref.getBoolean(key, defaultValue);
     }
