@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.target.Target;
 import com.pelrebex.wallpaper.premium.hd.R;
 import com.pelrebex.wallpaper.premium.hd.activity.HomeActivity;
 import com.pelrebex.wallpaper.premium.hd.api.response.wallpaper.WallpaperData;
@@ -93,7 +94,7 @@ public class ImageGalleryFragment extends Fragment {
         } catch (Exception ignored) {
         }
 
-        // Integer.MIN_VALUE loads the image at its original size
+        // SIZE_ORIGINAL loads the image at its original size
         if (serializableItem != null) {
             // Only values starting with "http" are loaded. Anything else leaves the image view
             // empty.
@@ -107,7 +108,7 @@ public class ImageGalleryFragment extends Fragment {
             }
             Glide.with(this)
                     .load(serializableItem.getWallpaperImage())
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .format(DecodeFormat.PREFER_ARGB_8888)
                     .into(sdvImage);
         } else {
@@ -119,7 +120,7 @@ public class ImageGalleryFragment extends Fragment {
 
             Glide.with(this)
                     .load(imageItem.imageFilePath)
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .format(DecodeFormat.PREFER_ARGB_8888)
                     .into(sdvImage);
         }

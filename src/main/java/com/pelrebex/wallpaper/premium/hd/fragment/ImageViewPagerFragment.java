@@ -776,11 +776,10 @@ public class ImageViewPagerFragment extends Fragment {
         progressDialog.setContentView(R.layout.layout_center_image_progress_bar);
         AppCompatImageView imgProgress = progressDialog.findViewById(R.id.img);
         // The preview loads currentImageUrl, which the page listeners and the initial setup keep
-        // pointing at the current page. Integer.MIN_VALUE for both sizes matches Glide's
-        // Target.SIZE_ORIGINAL.
-        com.bumptech.glide.Glide.with(this)
+        // pointing at the current page, at its original size.
+        Glide.with(this)
                 .load(currentImageUrl)
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .dontTransform()
                 .format(DecodeFormat.PREFER_ARGB_8888)
                 .into(imgProgress);

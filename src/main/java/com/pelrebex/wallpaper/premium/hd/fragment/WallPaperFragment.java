@@ -89,7 +89,7 @@ public class WallPaperFragment extends Fragment {
     }
 
     private void showProgress() {
-        progressDialog = new ProgressDialog(activity, 3);
+        progressDialog = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_LIGHT);
         progressDialog.setIndeterminate(false);
         // The dialog is not cancelable, so it stays open until hideProgress runs from one of the
         // callbacks.

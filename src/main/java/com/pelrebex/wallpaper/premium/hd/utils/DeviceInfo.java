@@ -94,9 +94,9 @@ public class DeviceInfo {
     }
 
     public static String getAndroidId(Context context) {
-        String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        AppUtils.log(logClass, "Android Id : " + string);
-        return string;
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        AppUtils.log(logClass, "Android Id : " + androidId);
+        return androidId;
     }
 
     // Falls back to the placeholder address when no wlan0 interface is found
