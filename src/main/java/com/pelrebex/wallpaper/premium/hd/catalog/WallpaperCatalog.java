@@ -59,7 +59,6 @@ public class WallpaperCatalog {
 
         ArrayList<WallpaperItem> wallpaperItems = new ArrayList<>();
 
-        wallpaperItems.clear();
         wallpaperItems.addAll(Arrays.asList(wallpapers));
 
         return wallpaperItems;

@@ -93,10 +93,10 @@ public class ImageViewPagerFragment extends Fragment {
     private String currentImageUrl;
     private int currentPosition, categoryId;
     private ArrayList<WallpaperItem> imageItems;
-    private ArrayList<WallpaperData> historyImages = new ArrayList<>();
+    private ArrayList<WallpaperData> categoryImages = new ArrayList<>();
     private InterstitialAd interstitialAd;
     private ItemPagerAdapter imageItemAdapter;
-    private ImagePagerAdapter historyImageAdapter;
+    private ImagePagerAdapter categoryImageAdapter;
     private Class activityClass = HomeActivity.class;
     private FavoritesTable likedItem;
     private RecentsTable savedItem;
@@ -139,14 +139,14 @@ public class ImageViewPagerFragment extends Fragment {
     }
 
     /**
-     * historyImages is stored under image_item, but view setup takes the history list from
+     * categoryImages is stored under image_item, but view setup takes the category list from
      * WallpaperItemHolder.items; toolbarTitle is not stored.
      */
-    public static ImageViewPagerFragment newHistoryInstance(int itemPosition, ArrayList<WallpaperData> historyImages, int imageType, int categoryId, String toolbarTitle) {
+    public static ImageViewPagerFragment newCategoryInstance(int itemPosition, ArrayList<WallpaperData> categoryImages, int imageType, int categoryId, String toolbarTitle) {
         ImageViewPagerFragment fragment = new ImageViewPagerFragment();
         Bundle args = new Bundle();
         args.putInt("item_pos", itemPosition);
-        args.putSerializable("image_item", historyImages);
+        args.putSerializable("image_item", categoryImages);
         args.putInt("image_type", imageType);
         args.putInt("image_category_id", categoryId);
         fragment.setArguments(args);
@@ -218,13 +218,13 @@ public class ImageViewPagerFragment extends Fragment {
         // missing int key, so that path runs as type 0 with category 0.
         imageType = getArguments().getInt("image_type");
         categoryId = getArguments().getInt("image_category_id");
-        // The history pager reads WallpaperItemHolder.items, not the bundle, so that holder must
+        // The category pager reads WallpaperItemHolder.items, not the bundle, so that holder must
         // be filled before a type 1 fragment shows its view. This list field starts empty and is
         // only appended to here.
-        historyImages.addAll(WallpaperItemHolder.items);
+        categoryImages.addAll(WallpaperItemHolder.items);
 
         // Type 0 and the fallback branch page over imageItems, and type 1 pages over
-        // historyImages. Placeholders must be inserted before the adapter is built and before
+        // categoryImages. Placeholders must be inserted before the adapter is built and before
         // setCurrentItem, because insertion shifts currentPosition.
         if (imageType == 0) {
             insertAdPlaceholders();
@@ -263,11 +263,11 @@ public class ImageViewPagerFragment extends Fragment {
             currentImageUrl = imageItems.get(currentPosition).imageFilePath;
             updateLikeStateAt(currentPosition);
         } else if (1 == imageType) {
-            insertHistoryAdPlaceholders();
-            historyImageAdapter = new ImagePagerAdapter(getChildFragmentManager(), historyImages);
-            vpSlidingImage.setAdapter(historyImageAdapter);
+            insertCategoryAdPlaceholders();
+            categoryImageAdapter = new ImagePagerAdapter(getChildFragmentManager(), categoryImages);
+            vpSlidingImage.setAdapter(categoryImageAdapter);
             vpSlidingImage.setCurrentItem(currentPosition);
-            txtLikeCounter.setText(historyImages.get(currentPosition).getWallpaperImageTotalLikes());
+            txtLikeCounter.setText(categoryImages.get(currentPosition).getWallpaperImageTotalLikes());
             txtLikeCounter.setVisibility(View.VISIBLE);
             vpSlidingImage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -275,7 +275,7 @@ public class ImageViewPagerFragment extends Fragment {
                     currentPosition = position;
                     // Same as the type 0 listener, except that the like state is looked up by
                     // category and wallpaper id and the counter text comes from the item.
-                    if (historyImages.get(currentPosition).getWallpaperId() == -1) {
+                    if (categoryImages.get(currentPosition).getWallpaperId() == -1) {
                         btnSimple.setVisibility(View.GONE);
                         spIconLike.setVisibility(View.INVISIBLE);
                         txtLikeCounter.setVisibility(View.GONE);
@@ -283,9 +283,9 @@ public class ImageViewPagerFragment extends Fragment {
                         btnSimple.setVisibility(View.VISIBLE);
                         spIconLike.setVisibility(View.VISIBLE);
                         txtLikeCounter.setVisibility(View.VISIBLE);
-                        currentImageUrl = historyImages.get(currentPosition).getWallpaperImage();
-                        txtLikeCounter.setText(historyImages.get(currentPosition).getWallpaperImageTotalLikes());
-                        updateLikeState(categoryId, historyImages.get(currentPosition).getWallpaperId());
+                        currentImageUrl = categoryImages.get(currentPosition).getWallpaperImage();
+                        txtLikeCounter.setText(categoryImages.get(currentPosition).getWallpaperImageTotalLikes());
+                        updateLikeState(categoryId, categoryImages.get(currentPosition).getWallpaperId());
                     }
                 }
 
@@ -297,8 +297,8 @@ public class ImageViewPagerFragment extends Fragment {
                 public void onPageScrollStateChanged(int state) {
                 }
             });
-            currentImageUrl = historyImages.get(currentPosition).getWallpaperImage();
-            updateLikeState(categoryId, historyImages.get(currentPosition).getWallpaperId());
+            currentImageUrl = categoryImages.get(currentPosition).getWallpaperImage();
+            updateLikeState(categoryId, categoryImages.get(currentPosition).getWallpaperId());
         } else {
             insertAdPlaceholders();
             imageItemAdapter = new ItemPagerAdapter(getChildFragmentManager(), imageItems);
@@ -353,7 +353,7 @@ public class ImageViewPagerFragment extends Fragment {
                     ImageDownloadThread imageDownloadThread = new ImageDownloadThread();
                     imageDownloadThread.start();
                 } else if (1 == imageType) {
-                    currentImageUrl = historyImages.get(currentPosition).getWallpaperImage();
+                    currentImageUrl = categoryImages.get(currentPosition).getWallpaperImage();
                     Glide.with(homeActivity)
                             .asBitmap()
                             .load(currentImageUrl)
@@ -371,7 +371,7 @@ public class ImageViewPagerFragment extends Fragment {
                                     Call<SetWallpaperResponse> callUpdates = wallpaperApi.setWallpaper(getHashKey(homeActivity),
                                             "setAsWallpaper",
                                             categoryId,
-                                            historyImages.get(currentPosition).getWallpaperId(),
+                                            categoryImages.get(currentPosition).getWallpaperId(),
                                             getCountry(homeActivity),
                                             getAndroidId(homeActivity),
                                             getBrand(),
@@ -388,12 +388,12 @@ public class ImageViewPagerFragment extends Fragment {
                                                 onFailure(call, new HttpException(response));
                                                 return;
                                             }
-                                            final int wallId = historyImages.get(currentPosition).getWallpaperId();
+                                            final int wallId = categoryImages.get(currentPosition).getWallpaperId();
                                             // The id plus a trailing space is used as the image
                                             // name; for example, id 42 gives "42 ".
-                                            final String imageName = historyImages.get(currentPosition).getWallpaperId() + " ";
-                                            final String wallpaperThumb = historyImages.get(currentPosition).getWallpaperImageThumb();
-                                            final String wallpaperImage = historyImages.get(currentPosition).getWallpaperImage();
+                                            final String imageName = categoryImages.get(currentPosition).getWallpaperId() + " ";
+                                            final String wallpaperThumb = categoryImages.get(currentPosition).getWallpaperImageThumb();
+                                            final String wallpaperImage = categoryImages.get(currentPosition).getWallpaperImage();
                                             // Recents are written only when the server reports
                                             // status 1.
                                             if (response.body().getStatus() == 1) {
@@ -464,10 +464,10 @@ public class ImageViewPagerFragment extends Fragment {
             }
             getAllFavorites();
         } else if (1 == imageType) {
-            final int wallId = historyImages.get(currentPosition).getWallpaperId();
-            final String imageName = historyImages.get(currentPosition).getWallpaperImage();
-            final String thumbFilePath = historyImages.get(currentPosition).getWallpaperImageThumb();
-            final String wallpaperImage = historyImages.get(currentPosition).getWallpaperImage();
+            final int wallId = categoryImages.get(currentPosition).getWallpaperId();
+            final String imageName = categoryImages.get(currentPosition).getWallpaperImage();
+            final String thumbFilePath = categoryImages.get(currentPosition).getWallpaperImageThumb();
+            final String wallpaperImage = categoryImages.get(currentPosition).getWallpaperImage();
             // The icon and the local favorites table change before the call is enqueued. A failure
             // only shows a toast and leaves the local change in place.
             if (!spIconLike.isChecked()) {
@@ -567,25 +567,25 @@ public class ImageViewPagerFragment extends Fragment {
     }
 
     /**
-     * Same layout rule as insertAdPlaceholders, applied to the history list. The ad index is
+     * Same layout rule as insertAdPlaceholders, applied to the category list. The ad index is
      * stored as the wallpaper image string and the id is -1.
      */
-    private void insertHistoryAdPlaceholders() {
-        if (HomeActivity.nativeAds.size() > 0 && historyImages.size() >= 7) {
+    private void insertCategoryAdPlaceholders() {
+        if (HomeActivity.nativeAds.size() > 0 && categoryImages.size() >= 7) {
             int count = 0;
-            for (int i = 6; i < historyImages.size(); i += 7) {
+            for (int i = 6; i < categoryImages.size(); i += 7) {
                 if (count == HomeActivity.nativeAds.size()) {
                     count = 0;
                 }
                 if (currentPosition >= i) {
                     currentPosition += 1;
                 }
-                WallpaperData historyItem = new WallpaperData();
-                historyItem.setWallpaperId(-1);
-                historyItem.setWallpaperImage(count + "");
-                historyItem.setWallpaperImageThumb("");
-                historyItem.setWallpaperImageTotalLikes("");
-                historyImages.add(i, historyItem);
+                WallpaperData adPlaceholder = new WallpaperData();
+                adPlaceholder.setWallpaperId(-1);
+                adPlaceholder.setWallpaperImage(count + "");
+                adPlaceholder.setWallpaperImageThumb("");
+                adPlaceholder.setWallpaperImageTotalLikes("");
+                categoryImages.add(i, adPlaceholder);
                 count++;
             }
         }

@@ -93,11 +93,11 @@ public class NativeAdFragment extends Fragment {
         adView.setNativeAd(unifiedNativeAd);
     }
 
-    public static NativeAdFragment newInstance(String nativeKey) {
+    public static NativeAdFragment newInstance(String adIndex) {
         NativeAdFragment fragment = new NativeAdFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putString("nativeAd", nativeKey);
+        bundle.putString("nativeAd", adIndex);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -142,9 +142,9 @@ public class NativeAdFragment extends Fragment {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // The argument is an index into the ads loaded by HomeActivity
-        int key = Integer.parseInt(getArguments().getString("nativeAd"));
+        int adIndex = Integer.parseInt(getArguments().getString("nativeAd"));
         // The index must fall within HomeActivity.nativeAds; this fragment holds no ad of its own.
-        populateAdView(HomeActivity.nativeAds.get(key), adView);
+        populateAdView(HomeActivity.nativeAds.get(adIndex), adView);
     }
 
 }

@@ -62,7 +62,7 @@ public class WallPaperFragment extends Fragment {
     private WallPaperAdapter adapter;
     private ProgressDialog progressDialog;
     private ImageViewPagerFragment imageFragment;
-    private CategoryData imageItem;
+    private CategoryData category;
     private int itemPos = 0;
     private Class logTag = WallPaperFragment.class;
     private WallpaperService api;
@@ -77,12 +77,12 @@ public class WallPaperFragment extends Fragment {
     /**
      * The keys "item_pos" and "image_item" must match the ones read back in onCreate.
      */
-    public static WallPaperFragment newInstance(int position, CategoryData imageItem) {
+    public static WallPaperFragment newInstance(int position, CategoryData category) {
         WallPaperFragment fragment = new WallPaperFragment();
 
         Bundle bundle = new Bundle();
         bundle.putInt("item_pos", position);
-        bundle.putSerializable("image_item", imageItem);
+        bundle.putSerializable("image_item", category);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -119,7 +119,7 @@ public class WallPaperFragment extends Fragment {
 
         api.getWallpapers(DeviceInfo.getHashKey(activity),
                 "getWallpapers",
-                imageItem.getCatId(),
+                category.getCatId(),
                 DeviceInfo.getCountry(activity),
                 DeviceInfo.getAndroidId(activity),
                 DeviceInfo.getBrand(),
@@ -202,7 +202,7 @@ public class WallPaperFragment extends Fragment {
 
         // Both values come from the bundle written by newInstance.
         itemPos = getArguments().getInt("item_pos");
-        imageItem = (CategoryData) getArguments().getSerializable("image_item");
+        category = (CategoryData) getArguments().getSerializable("image_item");
 
         api = WallpaperApi.getService();
 
@@ -219,9 +219,9 @@ public class WallPaperFragment extends Fragment {
         AppUtils.prepareScreen(activity);
 
         AppUtils.setupViews(activity, toolbar, null, frmWallPaper, null, null, null);
-        assert imageItem != null;
+        assert category != null;
         // The screen title is the category name.
-        txtAppName.setText(imageItem.getCatName());
+        txtAppName.setText(category.getCatName());
 
         AppUtils.setupRecyclerView(activity, recWallPaperThumb, 2);
         // The adapter wraps the wallPapers field itself, so refilling that list in the response
@@ -234,7 +234,7 @@ public class WallPaperFragment extends Fragment {
             public void onItemClick(int position, WallpaperData item, AppCompatImageView thumb) {
                 // The viewer receives this category's full list and its id, together with the
                 // tapped position.
-                imageFragment = ImageViewPagerFragment.newHistoryInstance(position, wallPapers, 1, imageItem.getCatId(), null);
+                imageFragment = ImageViewPagerFragment.newCategoryInstance(position, wallPapers, 1, category.getCatId(), null);
                 MainHomeFragment.getInstance().openFragmentWithTransition(WallPaperFragment.this, imageFragment, thumb, ViewCompat.getTransitionName(thumb));
             }
         });

@@ -14,8 +14,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     this.spacing = spacing;
   }
 
-  public GridSpacingItemDecoration(Context context, int spacing) {
-    this(context.getResources().getDimensionPixelSize(spacing));
+  public GridSpacingItemDecoration(Context context, int spacingRes) {
+    this(context.getResources().getDimensionPixelSize(spacingRes));
   }
 
   @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
